@@ -44,7 +44,7 @@ public class ProjectThemeActivity extends BaseActivity {
     private int themePosition = 0;
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         // Called here so full screen is applied before the base class sets the layout.
         setFullScreen();
         return R.layout.activity_projecttheme;

@@ -64,7 +64,7 @@ public class SetActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         setFullScreen();
         return R.layout.activity_set;
     }
