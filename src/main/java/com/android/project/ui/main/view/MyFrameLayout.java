@@ -47,7 +47,7 @@ public class MyFrameLayout extends FrameLayout {
      * when invoked later; with dragging on, the current offsets are left untouched.
      */
     public void resetPosition() {
-        draggable = AppConfig.isDragEnabled();
+        draggable = AppConfig.isWatermarkMove();
 
         if (!draggable) {
             savedTranslationX = 0;
