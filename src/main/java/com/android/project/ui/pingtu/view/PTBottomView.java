@@ -85,7 +85,7 @@ public class PTBottomView extends BaseDialogView {
      * hidden view.
      */
     public Bitmap getBitmap() {
-        Bitmap bitmap = ViewUtils.getViewBitmap(this);
+        Bitmap bitmap = ViewUtils.viewToBitmap(this);
         setVisibility(View.GONE);
         return bitmap;
     }
