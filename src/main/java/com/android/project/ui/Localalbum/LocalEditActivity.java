@@ -212,7 +212,7 @@ public class LocalEditActivity extends BaseActivity {
         // on every create and never removed here.
         LocationManager2.getInstance().addCallback(new LocationManager2.LocationCallback() {
             @Override
-            public void onLocationUpdate() {
+            public void onLocationChanged() {
                 refreshViews();
             }
         });
@@ -896,14 +896,14 @@ public class LocalEditActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LocationManager2.getInstance().onResume();
+        LocationManager2.getInstance().resume();
         loadAlbumThumbnail();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LocationManager2.getInstance().onPause();
+        LocationManager2.getInstance().pause();
     }
 
     @Override

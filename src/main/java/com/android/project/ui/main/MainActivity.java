@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.android.project.R;
 import com.android.project.data.album.AlbumRepository;
 import com.android.project.config.AppConfig;
-import com.android.project.net.callback.RequestCallback;
-import com.android.project.net.request.RequestManager;
+import com.android.project.net.callback.ResponseCallback;
+import com.android.project.net.request.RequestUtil;
 import com.android.project.pro.bean.VersionBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.receiver.HomeWatcherReceiver;
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
 
         // Each location change reloads the watermark, the camera overlay and the address list
         // through refreshAll().
-        LocationManager2.getInstance().setCallback(new LocationManager2.LocationCallback() {
+        LocationManager2.getInstance().addCallback(new LocationManager2.LocationCallback() {
             @Override
             public void onLocationChanged() {
                 refreshAll();
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity {
             return ;
         }
         String url = "https://updates.example/version/gjversion.txt";
-        RequestManager.request(url, null, VersionBean.class, new RequestCallback() {
+        RequestUtil.request(url, null, VersionBean.class, new ResponseCallback() {
             @Override
             public void onComplete(Object result, int resultCode, String message) {
                 // Only the isOssUpload flag is taken from the response. A null result or an error

@@ -20,6 +20,7 @@ import com.android.project.ui.location.baidulbs.bean.BaiDuLBSBean;
 import com.android.project.ui.location.baidulbs.service.LocationService;
 import com.android.project.ui.main.watermark.util.AddressListUtil;
 import com.android.project.util.MarketUtil;
+import com.android.project.util.PreferenceHelper;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -65,7 +66,7 @@ public class BaiDuLocationUtil {
      * the platform's last known fix.
      */
     public void init() {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         baiDuLBSBean = new BaiDuLBSBean();
         locationService = new LocationService(context);
         mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -295,7 +296,7 @@ public class BaiDuLocationUtil {
      * returns null when no provider has a cached fix.
      */
     private Location getLastKnownLocation() {
-        LocationManager mLocationManager = (LocationManager) BaseApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager mLocationManager = (LocationManager) BaseApplication.getAppContext().getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = mLocationManager.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
@@ -340,23 +341,23 @@ public class BaiDuLocationUtil {
             return;
         }
         isRequestFinish = false;
-        MobclickAgent.onEvent(BaseApplication.getContext(), "request_weather");
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), "request_weather");
         HashMap<String, String> map = new HashMap<>();
         map.put("lat", baiDuLBSBean.lontitude);
         map.put("lon", baiDuLBSBean.latitude);
         map.put("appid", "YOUR_OPENWEATHERMAP_APP_ID");
         map.put("lang", MarketUtil.getLanguage());
-        RequestUtil.request("http://api.openweathermap.org/data/2.5/weather", map, WeatherBean.class, new ResponseCallback() {
+        RequestUtil.request(PreferenceHelper.getInstance().get("key_weather_host", "http://api.openweathermap.org") + "/data/2.5/weather", map, WeatherBean.class, new ResponseCallback() {
             @Override
             public void onComplete(Object data, int statusCode, String msg) {
                 // The flag is reset on both completion and internal error, so a failed request
                 // allows a retry on the next fix.
                 isRequestFinish = true;
                 if (data != null) {
-                    MobclickAgent.onEvent(BaseApplication.getContext(), "request_weather_success");
+                    MobclickAgent.onEvent(BaseApplication.getAppContext(), "request_weather_success");
                     getInstance().weatherBean = (WeatherBean) data;
                 } else {
-                    MobclickAgent.onEvent(BaseApplication.getContext(), "request_weather_fail");
+                    MobclickAgent.onEvent(BaseApplication.getAppContext(), "request_weather_fail");
                 }
                 LocationManager2.getInstance().notifyChanged(true);
             }
@@ -364,7 +365,7 @@ public class BaiDuLocationUtil {
             @Override
             public void onInternError(int errorCode, String msg) {
                 isRequestFinish = true;
-                MobclickAgent.onEvent(BaseApplication.getContext(), "request_weather_fail");
+                MobclickAgent.onEvent(BaseApplication.getAppContext(), "request_weather_fail");
             }
         });
     }

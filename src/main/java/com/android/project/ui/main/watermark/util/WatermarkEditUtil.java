@@ -96,7 +96,7 @@ public class WatermarkEditUtil {
             case 2:
                 // An address typed by the user takes priority over the located one.
                 if (null == fragment.watermarkText) {
-                    item.content = LocationManager2.getInstance().getAddressText();
+                    item.content = LocationManager2.getInstance().getAddress();
                 }else{
                     item.content = fragment.watermarkText;
                 }
@@ -108,7 +108,7 @@ public class WatermarkEditUtil {
                 item.content = GeoCoordinateUtil.getLocationText(LatLngView.latitudeSlot2,LatLngView.longitudeSlot2,fragment.items.get(item.index).coordinateFormat);
                 break;
             case 4:
-                item.content = LocationManager2.getInstance().getAltitudeText();
+                item.content = LocationManager2.getInstance().getAltitude();
                 break;
             case 5:
                 item.content = DeviceInfoUtil.getImei();
