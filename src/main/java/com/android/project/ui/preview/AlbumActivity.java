@@ -77,9 +77,9 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.OnItemCl
         albumAdapter = new AlbumAdapter();
         albumAdapter.addData(albumBeans);
         albumAdapter.setOnItemClickListener(this);
-        myRecyclerView.initLayoutManager(new GridLayoutManager(this, 3));
-        myRecyclerView.initAdapter(albumAdapter);
-        myRecyclerView.setRefreshEnabled(false);
+        myRecyclerView.setupLayoutManager(new GridLayoutManager(this, 3));
+        myRecyclerView.setRecyclerAdapter(albumAdapter);
+        myRecyclerView.setPullRefreshEnabled(false);
         myRecyclerView.setLoadMoreEnabled(false);
 
         refreshUi();

@@ -69,7 +69,7 @@ public class SetWorkPathActivity extends BaseActivity {
 
         pathAdapter = new WorkPathAdapter();
         myRecyclerView.setRecyclerAdapter(pathAdapter);
-        myRecyclerView.setRefreshEnabled(false);
+        myRecyclerView.setPullRefreshEnabled(false);
         myRecyclerView.setFooterEnabled(false);
         myRecyclerView.setLoadMoreEnabled(false);
 
@@ -81,7 +81,7 @@ public class SetWorkPathActivity extends BaseActivity {
      * header path keeps the old folder.
      */
     private boolean loadDirectory(String folderPath) {
-        pathAdapter.clear();
+        pathAdapter.clearData();
         List<String> pathList = listSubDirectories(folderPath);
         if (pathList == null || pathList.size() == 0) {
             return false;
@@ -223,17 +223,17 @@ public class SetWorkPathActivity extends BaseActivity {
         boolean showSelectIcon;
 
         @Override
-        public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+        public RecyclerView.ViewHolder createHeader(ViewGroup parent) {
             return createEmptyHolder(parent);
         }
 
         @Override
-        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position) {
             bindPathHolder((BaseViewHolder) holder, position);
         }
 
         @Override
-        public RecyclerView.ViewHolder createPathHolder(ViewGroup parent) {
+        public RecyclerView.ViewHolder createItem(ViewGroup parent) {
             return newPathHolder(parent);
         }
 

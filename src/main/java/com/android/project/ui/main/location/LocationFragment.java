@@ -176,7 +176,7 @@ public class LocationFragment extends BaseFragment implements LocationListAdapte
 
         buildContentView.setClickListener(new BuildContentView.BuildEditListener() {
             @Override
-            public void onEdit(int index, String oldValue, String newValue) {
+            public void onEditFinished(int index, String oldValue, String newValue) {
                 addAddress(newValue);
             }
         });

@@ -158,7 +158,7 @@ public class CommonEditFragment extends BaseFragment{
             case R.id.fragment_commonedit_colorRel:
                 textColorView.show(new TextColorView.ColorPickListener() {
                     @Override
-                    public void onColorPick(int position, int color) {
+                    public void onColorPicked(int position, int color) {
                         BackColorPrefs.setBackColorPosition(category, subCategory, position);
                         refresh();
                     }
@@ -167,7 +167,7 @@ public class CommonEditFragment extends BaseFragment{
             case R.id.fragment_commonedit_sizeRel:
                 viewSizeView.show(category,subCategory, new ViewSizeView.SizeSelectListener() {
                     @Override
-                    public void onSizeSelect() {
+                    public void onSizeSelected() {
                         refresh();
                     }
                 });
@@ -312,7 +312,7 @@ public class CommonEditFragment extends BaseFragment{
         buildContentView.setData(0,BaseApplication.getStringById(R.string.Edit_details), null, content);
         buildContentView.setClickListener(new BuildContentView.BuildEditListener() {
             @Override
-            public void onEdit(int subCategoryNO, String title, String address) {
+            public void onEditFinished(int subCategoryNO, String title, String address) {
                 if(category==1){
                     if(subCategory==0){
                         PreferenceHelper.getInstance().putString("key_WaterMarkWorkView0_content",address);

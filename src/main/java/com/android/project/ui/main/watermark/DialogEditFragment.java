@@ -201,7 +201,7 @@ public class DialogEditFragment extends BaseFragment{
             case R.id.fragment_dialogedit_colorRel:
                 textColorView.show(new TextColorView.ColorPickListener() {
                     @Override
-                    public void onColorPick(int position, int color) {
+                    public void onColorPicked(int position, int color) {
                         applyColor(position);
                     }
                 });
@@ -209,7 +209,7 @@ public class DialogEditFragment extends BaseFragment{
             case R.id.fragment_dialogdit_sizeRel:
                 viewSizeView.show(editType, editSubType, new ViewSizeView.SizeSelectListener() {
                     @Override
-                    public void onSizeSelect() {
+                    public void onSizeSelected() {
                         refreshSize();
                     }
                 });

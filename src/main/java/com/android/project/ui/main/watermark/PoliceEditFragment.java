@@ -163,7 +163,7 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
         // type: 0 theme, 1 title, 3 remark
         buildContentView.setClickListener(new BuildContentView.BuildEditListener() {
             @Override
-            public void onContentEdited(int type, String title, String content) {
+            public void onEditFinished(int type, String title, String content) {
                 // A null result leaves the prefs untouched and skips the refresh.
                 if (content == null) return;
                 switch (type) {
@@ -275,7 +275,7 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
                 }
                 break;
             case R.id.fragment_police_edit_theme:
-                // Dialog ids match the types handled in onContentEdited. The address has no text
+                // Dialog ids match the types handled in onEditFinished. The address has no text
                 // dialog and goes through the location picker.
                 showEditDialog(0, themeLabel, themeText.getText().toString());
                 break;

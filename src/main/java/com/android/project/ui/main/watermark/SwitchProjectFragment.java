@@ -79,7 +79,7 @@ public class SwitchProjectFragment extends BaseFragment {
         myRecyclerView.setRecyclerAdapter(adapter);
         myRecyclerView.setPullRefreshEnabled(false);
         myRecyclerView.setLoadMoreEnabled(false);
-        myRecyclerView.setFooterVisible(false);
+        myRecyclerView.setFooterEnabled(false);
         addProject.setText("+ " + getString(R.string.Add));
     }
 
@@ -188,7 +188,7 @@ public class SwitchProjectFragment extends BaseFragment {
         // The list is cleared before adding, so repeated loads do not stack duplicate rows.
         adapter.clearData();
         adapter.addData(items);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SwitchProjectFragment extends BaseFragment {
                                 break;
                         }
 
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         if (getActivity() instanceof MainActivity) {
                             ((MainActivity) getActivity()).toggleSwitchProject(false);
                         } else if (getActivity() instanceof LocalEditActivity) {

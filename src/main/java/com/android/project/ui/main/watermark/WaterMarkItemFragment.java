@@ -72,8 +72,8 @@ public class WaterMarkItemFragment extends BaseFragment implements WaterMarkItem
         items = WatermarkItemFactory.getItemsByType(itemType);
         adapter.setItems(items);
         myRecyclerView.setupLayoutManager(new GridLayoutManager(getActivity(), 3));
-        myRecyclerView.setupAdapter(adapter);
-        myRecyclerView.setRefreshEnabled(false);
+        myRecyclerView.setRecyclerAdapter(adapter);
+        myRecyclerView.setPullRefreshEnabled(false);
         myRecyclerView.setLoadMoreEnabled(false);
         myRecyclerView.setFooterEnabled(false);
         myRecyclerView.setOnItemClickListener(new RecyclerItemEvents.OnItemClickListener() {

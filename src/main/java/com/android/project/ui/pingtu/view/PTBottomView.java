@@ -32,7 +32,7 @@ public class PTBottomView extends BaseDialogView {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         this.headerRel = findViewById(R.id.view_ptbottomview_rel);
         this.titleView = findViewById(R.id.view_ptbootomview_titleView);
         this.title2View = findViewById(R.id.view_ptbootomview_title2View);

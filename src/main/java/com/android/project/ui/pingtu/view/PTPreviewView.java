@@ -35,7 +35,7 @@ public class PTPreviewView extends BaseDialogView implements View.OnClickListene
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         findViewById(R.id.view_ptpreview_emptyView).setOnClickListener(this);
         findViewById(R.id.view_ptpreview_closeImg).setOnClickListener(this);
         findViewById(R.id.view_ptpreview_otherShareLinear).setOnClickListener(this);

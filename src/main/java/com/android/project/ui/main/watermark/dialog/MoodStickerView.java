@@ -52,7 +52,7 @@ public class MoodStickerView extends BaseDialogView implements View.OnClickListe
         recyclerView = (RecyclerView) findViewById(R.id.view_moodsticker_recycle);
         GridLayoutManager gridLayoutManaer = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManaer);
-        gridLayoutManaer.b(GridLayoutManager.VERTICAL);
+        gridLayoutManaer.setOrientation(GridLayoutManager.VERTICAL);
         adapter = new MoodStickerAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
     }

@@ -62,7 +62,7 @@ public class WatermarkEditUtil {
         buildContentView.setData(position, fragment.items.get(position).title, null, lastValue);
         buildContentView.setClickListener(new BuildContentView.BuildEditListener() {
             @Override
-            public void onContentEdited(int position, String name, String value) {
+            public void onEditFinished(int position, String name, String value) {
                 isUpdating =false;
                 // A null value means the edit was cancelled: the content stays unchanged and the
                 // list is redrawn.
