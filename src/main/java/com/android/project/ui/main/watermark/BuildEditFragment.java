@@ -108,7 +108,7 @@ public class BuildEditFragment extends BaseFragment {
             }
         });
 
-        stringListView.setClickListener(new StringListView.ClickListener() {
+        stringListView.setClickListener(new StringListView.ItemClickListener() {
             @Override
             public void onItemClick(int type, int ty) {
                 // ty 0 sets the title choice, ty 1 the content choice, for the currently selected

@@ -108,9 +108,9 @@ public class CommonEditFragment extends BaseFragment{
     protected void initViewsAndEvents() {
         // Only type 1 selections are handled here; the position picks the longitude/latitude
         // format and also turns the overlay on, so picking a format makes it visible.
-        stringListView.setClickListener(new StringListView.StringSelectListener() {
+        stringListView.setClickListener(new StringListView.ItemClickListener() {
             @Override
-            public void onSelect(int position, int type) {
+            public void onItemClick(int position, int type) {
                 if(type==1){
                     WaterMarkWorkView0.setLongLatSelect(true);
                     WaterMarkWorkView0.setKeyLongitudelatitudeposition(position);

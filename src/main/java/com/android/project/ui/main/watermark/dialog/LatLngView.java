@@ -223,7 +223,7 @@ public class LatLngView extends BaseDialogView implements View.OnClickListener {
                 // Zero counts as invalid, so a real coordinate of exactly 0 on either axis cannot
                 // be entered.
                 if (longitude == 0 || latitude == 0) {
-                    ToastUtil.show("请输入正确的经纬度");
+                    ToastUtil.showToast("请输入正确的经纬度");
                     return;
                 }
 
