@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
-import com.android.project.data.album.AlbumRepository;
+import com.android.project.data.repository.AlbumRepository;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.adapter.TitleAdapter;
 import com.android.project.ui.base.BaseFragment;
@@ -52,7 +52,7 @@ import com.android.project.util.camera.GlTextureUtil;
 import com.android.project.util.camera.MyGlSurfaceView;
 import com.android.project.util.camera.PointsMatrix;
 import com.android.project.util.camera.ShutterSoundHelper;
-import com.android.project.util.media.ImageFileUtil;
+import com.android.project.util.file.ImageFileUtil;
 import com.android.project.view.FocusView;
 import com.bumptech.glide.Glide;
 import com.otaliastudios.cameraview.CameraView;
@@ -430,7 +430,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                 cameraViewUtil.stopRecording();
                 if (!TextUtils.isEmpty(outputFilePath) && !AppConfig.isSkipVideoSave()) {
                     AlbumRepository.addMedia(outputFilePath);
-                    ImageFileUtil.notifyMediaScan(BaseApplication.getAppContext(), true, outputFilePath);
+                    ImageFileUtil.scanFile(BaseApplication.getAppContext(), true, outputFilePath);
                     showPicture(outputFilePath);
                 }
                 initVideoTime(true);
@@ -960,7 +960,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                     videoLogo.setVisibility(View.GONE);
                     videoLogo90.setVisibility(View.GONE);
                     videoLogo270.setVisibility(View.GONE);
-                    if (DeviceLocaleUtils.isChinese()) {
+                    if (DeviceLocaleUtils.isChineseLocale()) {
                         videoLogo.setImageResource(R.drawable.watermark_default);
                         videoLogo90.setImageResource(R.drawable.watermark_default);
                         videoLogo270.setImageResource(R.drawable.watermark_default);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.data.album.AlbumRepository;
+import com.android.project.data.repository.AlbumRepository;
 import com.android.project.config.AppConfig;
 import com.android.project.net.callback.RequestCallback;
 import com.android.project.net.request.RequestManager;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
         TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                PhotoListUtil.update(FileUtil.getFiles(AppConfig.photoDir));
+                PhotoListUtil.update(FileUtil.getFiles(FileUtil.getPhotoDir()));
 
                 AlbumRepository.load();
             }

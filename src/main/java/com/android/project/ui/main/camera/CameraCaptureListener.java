@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.project.application.BaseApplication;
-import com.android.project.data.dao.AlbumRepository;
+import com.android.project.data.repository.AlbumRepository;
 import com.android.project.ui.main.CameraFragment;
 import com.android.project.util.AppConfig;
 import com.android.project.util.ToastUtil;

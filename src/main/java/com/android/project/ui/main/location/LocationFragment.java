@@ -239,8 +239,8 @@ public class LocationFragment extends BaseFragment implements LocationListAdapte
 
                 // Entry for the typed text itself, shown first
                 AddressInfo feedBackInfo = new AddressInfo();
-                // Type 1 marks the entry as the raw typed text rather than a stored address.
-                feedBackInfo.type = 1;
+                // Status 1 marks the entry as the raw typed text rather than a stored address.
+                feedBackInfo.status = 1;
                 feedBackInfo.name = text;
                 list.add(0, feedBackInfo);
             }

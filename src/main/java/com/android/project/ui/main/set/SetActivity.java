@@ -171,7 +171,7 @@ public class SetActivity extends BaseActivity {
             // every other locale gets the English one.
             case R.id.activity_set_recommendationFriendsRel: { // 推荐给你的朋友
                 String content = getStrId(R.string.app_name);
-                if(DeviceLocaleUtils.isChinese()) {
+                if(DeviceLocaleUtils.isChineseLocale()) {
                     AppUtil2.shareImage(this, FileUtil.getFileUri(inviteZhPath), content);
                 }else {
                     AppUtil2.shareImage(this, FileUtil.getFileUri(inviteEnPath), content);
@@ -185,7 +185,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.activity_set_privacyRel: { // 隐私政策
                 // Privacy page mode 0 is used for Chinese locales and 1 for all others.
-                if (DeviceLocaleUtils.isChinese()) { // 中文
+                if (DeviceLocaleUtils.isChineseLocale()) { // 中文
                     PrivacyActivity.start(this, 0);
                 } else {
                     PrivacyActivity.start(this, 1);

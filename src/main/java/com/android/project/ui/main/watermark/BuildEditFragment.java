@@ -17,11 +17,11 @@ import com.android.project.application.BaseApplication;
 import com.android.project.db.dao.BuildProjectDao;
 import com.android.project.db.dao.CustomItemStore;
 import com.android.project.db.dao.TimeWatermarkStore;
-import com.android.project.db.dao.WatermarkItemStore;
+import com.android.project.data.dao.WatermarkItemStore;
 import com.android.project.db.entity.BuildProject;
 import com.android.project.db.entity.CustomItem;
 import com.android.project.db.entity.TimeWatermarkItem;
-import com.android.project.db.entity.WatermarkItem;
+import com.android.project.data.bean.WatermarkItem;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseFragment;
 import com.android.project.ui.main.watermark.adapter.ItemListAdapter;
@@ -101,7 +101,7 @@ public class BuildEditFragment extends BaseFragment {
                 // differ when the list order and position fields disagree.
                 selectedIndex = pos;
                 WatermarkItem item = items.get(selectedIndex);
-                item.selected = true;
+                item.checked = true;
                 applyItemStyle(item.position);
                 adapter.refresh();
                 applyItemStyle(pos);
@@ -114,9 +114,9 @@ public class BuildEditFragment extends BaseFragment {
                 // ty 0 sets the title choice, ty 1 the content choice, for the currently selected
                 // item; other values only refresh.
                 if (ty == 0) {
-                    items.get(selectedIndex).titleIndex = type;
+                    items.get(selectedIndex).timeFormatIndex = type;
                 } else if (ty == 1) {
-                    items.get(selectedIndex).contentIndex = type;
+                    items.get(selectedIndex).coordinateFormatIndex = type;
                 }
                 adapter.refresh();
             }
@@ -217,7 +217,7 @@ public class BuildEditFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.fragment_build_edit_closeImg:
             case R.id.fragment_build_edit_confirm:
-                // Saving as new copies every item under a fresh group id; ids are time plus index,
+                // Saving as new copies every item under a fresh project id; ids are time plus index,
                 // so item 3 at time 1700 becomes "17003".
                 if ((buildType == 0 || buildType == 1 || buildType == 2) && saveAsNew) {
                     String id = generateKey();
@@ -227,16 +227,16 @@ public class BuildEditFragment extends BaseFragment {
                         item.id = "" + System.currentTimeMillis() + i;
                         item.type = buildType;
                         item.position = i;
-                        item.groupId = id;
+                        item.projectId = id;
                         item.tag = items.get(i).tag;
                         item.remark = items.get(i).remark;
 
                         item.editable = items.get(i).editable;
-                        item.selected = items.get(i).selected;
+                        item.checked = items.get(i).checked;
                         item.title = items.get(i).title;
                         item.content = items.get(i).content;
-                        item.titleIndex = items.get(i).titleIndex;
-                        item.contentIndex = items.get(i).contentIndex;
+                        item.timeFormatIndex = items.get(i).timeFormatIndex;
+                        item.coordinateFormatIndex = items.get(i).coordinateFormatIndex;
 
                         itemList.add(item);
                     }
@@ -252,7 +252,7 @@ public class BuildEditFragment extends BaseFragment {
                                 BuildProject item = projectList.get(i);
                                 // Assumes items is non-empty; types 0 and 2 additionally require
                                 // more than one item before renaming.
-                                if (item.id.equals(items.get(0).groupId)) {
+                                if (item.id.equals(items.get(0).projectId)) {
                                     item.name = resolveName();
                                     BuildProjectDao.update(item);
                                 }
@@ -264,7 +264,7 @@ public class BuildEditFragment extends BaseFragment {
                             for (int i = 0; i < projectList.size(); i++) {
                                 CustomItem item = projectList.get(i);
                                 if (items.size() > 1) {
-                                    if (item.id.equals(items.get(0).groupId)) {
+                                    if (item.id.equals(items.get(0).projectId)) {
                                         item.name = resolveName();
                                         CustomItemStore.update(item);
                                     }
@@ -277,7 +277,7 @@ public class BuildEditFragment extends BaseFragment {
                             for (int i = 0; i < projectList.size(); i++) {
                                 TimeWatermarkItem item = projectList.get(i);
                                 if (items.size() > 1) {
-                                    if (item.id.equals(items.get(0).groupId)) {
+                                    if (item.id.equals(items.get(0).projectId)) {
                                         item.name = resolveName();
                                         TimeWatermarkStore.update(item);
                                     }

@@ -77,7 +77,7 @@ public class PTPreviewView extends BaseDialogView implements View.OnClickListene
      * package.
      */
     private void shareImage(String packageName) {
-        File file = FileUtil.toFile(this.imagePath);
+        File file = FileUtil.getFile(this.imagePath);
         if (packageName != null) {
             AppUtil2.shareFile(getContext(), file, "", packageName);
         } else {

@@ -114,8 +114,8 @@ public class BuildEditClickHelper {
                 item.content = LocationManager2.getInstance().getAltitude();
                 break;
             case 9:
-                // Coordinates is forced back to enabled each time it is filled.
-                item.enabled = true;
+                // Coordinates is forced back to editable each time it is filled.
+                item.editable = true;
                 item.content = GeoCoordinateUtil.getLocationText(LatLngView.latitudeSlot1, LatLngView.longitudeSlot1, fragment.items.get(item.position).coordinateFormatIndex);
                 break;
             default:

@@ -2,10 +2,10 @@ package com.android.project.ui.main.watermark.util;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
-import com.android.project.data.bean.CustomItem;
 import com.android.project.data.bean.WatermarkItem;
-import com.android.project.data.dao.CustomItemStore;
 import com.android.project.data.dao.WatermarkItemStore;
+import com.android.project.db.dao.CustomItemStore;
+import com.android.project.db.entity.CustomItem;
 import com.android.project.util.PreferenceHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -20,18 +20,24 @@ import java.util.List;
 public class CustomizeWatermarkUtil {
 
     public static void clearCustomize() {
-        WatermarkItemStore.clear(0);
+        WatermarkItemStore.deleteByType(0);
     }
 
     public static void selectCustomize(String id) {
-        WatermarkItemStore.selectProject(0, id);
+        WatermarkItemStore.deleteByProject(0, id);
     }
 
     /**
      * Sorted by position so list index equals the slot used by BuildEditItemHelper.
      */
     public static List<WatermarkItem> getCustomizeItems() {
-        List<WatermarkItem> dataList = WatermarkItemStore.queryItems(0 , getSelectedCustomizeId());
+        String id = getSelectedCustomizeId();
+        List<WatermarkItem> dataList = WatermarkItemStore.queryItems(0 , id);
+        // A first project has no rows yet: it starts with the default ones.
+        if (dataList.isEmpty()) {
+            dataList = buildCustomizeItems(id);
+            WatermarkItemStore.insertAll(dataList);
+        }
         Collections.sort(dataList, new Comparator() {
             @Override
             public int compare(Object list1, Object list2) {
@@ -80,33 +86,33 @@ public class CustomizeWatermarkUtil {
     public static List<WatermarkItem> buildCustomizeItems(String ownerId) {
         List<WatermarkItem> list = new ArrayList<>();
         WatermarkItem item_0 = new WatermarkItem();
-        item_0.enabled = true;
+        item_0.editable = true;
         item_0.checked = false;
         item_0.title = BaseApplication.getResString(R.string.Customize);
         item_0.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_1 = new WatermarkItem();
-        item_1.enabled = true;
+        item_1.editable = true;
         item_1.checked = true;
         item_1.title = BaseApplication.getResString(R.string.Clock);
         item_1.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_2 = new WatermarkItem();
-        item_2.enabled = true;
+        item_2.editable = true;
         item_2.checked = true;
         item_2.title = BaseApplication.getResString(R.string.Address);
         item_2.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_3 = new WatermarkItem();
-        item_3.enabled = true;
+        item_3.editable = true;
         item_3.checked = true;
         item_3.title = BaseApplication.getResString(R.string.Coordinates);
         item_3.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_4 = new WatermarkItem();
-        // Altitude and weather start disabled and unchecked.
-        item_4.enabled = false;
+        // Altitude and weather start not editable and unchecked.
+        item_4.editable = false;
         item_4.checked = false;
         item_4.title = BaseApplication.getResString(R.string.altitude);
         item_4.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_5 = new WatermarkItem();
-        item_5.enabled = false;
+        item_5.editable = false;
         item_5.checked = false;
         item_5.title = BaseApplication.getResString(R.string.Weather);
         item_5.content = BaseApplication.getResString(R.string.Hidden);

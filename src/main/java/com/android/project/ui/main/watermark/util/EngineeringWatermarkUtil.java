@@ -2,10 +2,10 @@ package com.android.project.ui.main.watermark.util;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
-import com.android.project.data.bean.BuildProject;
 import com.android.project.data.bean.WatermarkItem;
-import com.android.project.data.dao.BuildProjectDao;
 import com.android.project.data.dao.WatermarkItemStore;
+import com.android.project.db.dao.BuildProjectDao;
+import com.android.project.db.entity.BuildProject;
 import com.android.project.util.PreferenceHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -24,11 +24,11 @@ public class EngineeringWatermarkUtil {
      * Removes every stored item of type 1, leaving custom items of type 0 untouched.
      */
     public static void clearEngineering() {
-        WatermarkItemStore.clear(1);
+        WatermarkItemStore.deleteByType(1);
     }
 
     public static void selectEngineering(String id) {
-        WatermarkItemStore.selectProject(1, id);
+        WatermarkItemStore.deleteByProject(1, id);
     }
 
     /**
@@ -36,7 +36,13 @@ public class EngineeringWatermarkUtil {
      * fill helpers switch on.
      */
     public static List<WatermarkItem> getEngineeringItems() {
-        List<WatermarkItem> dataList = WatermarkItemStore.queryItems(1, getSelectedEngineeringId());
+        String id = getSelectedEngineeringId();
+        List<WatermarkItem> dataList = WatermarkItemStore.queryItems(1, id);
+        // A first project has no rows yet: it starts with the default ones.
+        if (dataList.isEmpty()) {
+            dataList = buildEngineeringItems(id);
+            WatermarkItemStore.insertAll(dataList);
+        }
         Collections.sort(dataList, new Comparator() {
             @Override
             public int compare(Object list1, Object list2) {
@@ -90,89 +96,89 @@ public class EngineeringWatermarkUtil {
     public static List<WatermarkItem> buildEngineeringItems(String ownerId) {
         List<WatermarkItem> list = new ArrayList<>();
         WatermarkItem item_0 = new WatermarkItem();
-        item_0.enabled = true;
+        item_0.editable = true;
         item_0.checked = true;
         item_0.title = BaseApplication.getResString(R.string.Engineering_name);
         item_0.content = BaseApplication.getResString(R.string.Engineering_name);
         WatermarkItem item_1 = new WatermarkItem();
-        item_1.enabled = true;
+        item_1.editable = true;
         item_1.checked = false;
         item_1.title = BaseApplication.getResString(R.string.Engineering_location);
         item_1.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_2 = new WatermarkItem();
-        item_2.enabled = true;
+        item_2.editable = true;
         item_2.checked = false;
         item_2.title = BaseApplication.getResString(R.string.Engineering_content);
         item_2.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_3 = new WatermarkItem();
-        item_3.enabled = true;
+        item_3.editable = true;
         item_3.checked = false;
         item_3.title = BaseApplication.getResString(R.string.Constructor);
         item_3.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_4 = new WatermarkItem();
-        item_4.enabled = true;
+        item_4.editable = true;
         item_4.checked = false;
         item_4.title = BaseApplication.getResString(R.string.Supervisor);
         item_4.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_5 = new WatermarkItem();
-        item_5.enabled = true;
+        item_5.editable = true;
         item_5.checked = true;
         item_5.title = BaseApplication.getResString(R.string.Shooting_time);
         item_5.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_6 = new WatermarkItem();
-        // Weather starts disabled though checked; altitude below starts both disabled and
-        // unchecked.
-        item_6.enabled = false;
+        // Weather starts not editable though checked; altitude below starts both not editable
+        // and unchecked.
+        item_6.editable = false;
         item_6.checked = true;
         item_6.title = BaseApplication.getResString(R.string.Weather);
         item_6.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_7 = new WatermarkItem();
-        item_7.enabled = true;
+        item_7.editable = true;
         item_7.checked = true;
         item_7.title = BaseApplication.getResString(R.string.Address);
         item_7.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_8 = new WatermarkItem();
-        item_8.enabled = false;
+        item_8.editable = false;
         item_8.checked = false;
         item_8.title = BaseApplication.getResString(R.string.altitude);
         item_8.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_9 = new WatermarkItem();
-        item_9.enabled = true;
+        item_9.editable = true;
         item_9.checked = false;
         item_9.title = BaseApplication.getResString(R.string.Coordinates);
         item_9.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_10 = new WatermarkItem();
-        item_10.enabled = true;
+        item_10.editable = true;
         item_10.checked = false;
         item_10.title = BaseApplication.getResString(R.string.Remark);
         item_10.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_11 = new WatermarkItem();
-        item_11.enabled = true;
+        item_11.editable = true;
         item_11.checked = false;
         item_11.title = BaseApplication.getResString(R.string.Construction_unit);
         item_11.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_12 = new WatermarkItem();
-        item_12.enabled = true;
+        item_12.editable = true;
         item_12.checked = false;
         item_12.title = BaseApplication.getResString(R.string.Supervision_unit);
         item_12.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_13 = new WatermarkItem();
-        item_13.enabled = true;
+        item_13.editable = true;
         item_13.checked = false;
         item_13.title = BaseApplication.getResString(R.string.Operating_unit);
         item_13.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_14 = new WatermarkItem();
-        item_14.enabled = true;
+        item_14.editable = true;
         item_14.checked = false;
         item_14.title = BaseApplication.getResString(R.string.Design_unit);
         item_14.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_15 = new WatermarkItem();
-        item_15.enabled = true;
+        item_15.editable = true;
         item_15.checked = false;
         item_15.title = BaseApplication.getResString(R.string.Survey_unit);
         item_15.content = BaseApplication.getResString(R.string.Hidden);
         WatermarkItem item_16 = new WatermarkItem();
-        item_16.enabled = true;
+        item_16.editable = true;
         item_16.checked = false;
         item_16.title = BaseApplication.getResString(R.string.Purchasing_unit);
         item_16.content = BaseApplication.getResString(R.string.Hidden);

@@ -2,7 +2,7 @@ package com.android.project.ui.main.watermark.util;
 
 import android.view.View;
 
-import com.android.project.db.bean.WatermarkItem;
+import com.android.project.data.bean.WatermarkItem;
 import com.android.project.ui.Localalbum.LocalEditActivity;
 import com.android.project.ui.location.LocationManager2;
 import com.android.project.ui.main.MainActivity;
@@ -72,7 +72,7 @@ public class WatermarkEditUtil {
                 }else{
                     // A saved value also makes the row visible.
                     fragment.items.get(position).content = value;
-                    fragment.items.get(position).isShow = true;
+                    fragment.items.get(position).checked = true;
                     fragment.refreshItems();
                     isUpdating = false;
                 }
@@ -86,7 +86,7 @@ public class WatermarkEditUtil {
     public static void fillItemValue(BuildEditFragment fragment,WatermarkItem item) {
         // Refreshes live content according to the item's index: clock time, address, coordinates,
         // altitude and IMEI are recomputed, while index 0 and other rows keep their stored text.
-        switch (item.index) {
+        switch (item.position) {
             case 0:
                 item.content = item.content;
                 break;
@@ -102,10 +102,10 @@ public class WatermarkEditUtil {
                 }
                 break;
             case 3:
-                item.canEdit = true;
+                item.editable = true;
                 // Coordinates are always editable and are formatted using the format stored on the
                 // row at the same index in the fragment's list.
-                item.content = GeoCoordinateUtil.getLocationText(LatLngView.latitudeSlot2,LatLngView.longitudeSlot2,fragment.items.get(item.index).coordinateFormat);
+                item.content = GeoCoordinateUtil.getLocationText(LatLngView.latitudeSlot2,LatLngView.longitudeSlot2,fragment.items.get(item.position).coordinateFormatIndex);
                 break;
             case 4:
                 item.content = LocationManager2.getInstance().getAltitudeText();

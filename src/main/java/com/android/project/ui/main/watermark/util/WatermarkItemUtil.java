@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
+import com.android.project.data.bean.WatermarkItem;
+import com.android.project.data.dao.WatermarkItemStore;
 import com.android.project.db.dao.TimeWatermarkStore;
-import com.android.project.db.dao.WatermarkItemStore;
-import com.android.project.db.bean.TimeWatermarkItem;
-import com.android.project.db.bean.WatermarkItem;
+import com.android.project.db.entity.TimeWatermarkItem;
 import com.android.project.util.DeviceInfoUtil;
 import com.android.project.util.PreferenceHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -28,15 +28,15 @@ public class WatermarkItemUtil {
     private static final String KEYWORDS_PREF_BUILD_SELECTED = "key_buildyuandao_select";
 
     public static void clearItems(){
-        WatermarkItemStore.clear(2);
+        WatermarkItemStore.deleteByType(2);
     }
 
     public static void resetItems(){
-        WatermarkItemStore.reset(2);
+        WatermarkItemStore.deleteByType(2);
     }
 
     public static void saveTemplate(String id){
-        WatermarkItemStore.saveTemplate(2,id);
+        WatermarkItemStore.deleteByProject(2,id);
     }
 
 
@@ -45,7 +45,13 @@ public class WatermarkItemUtil {
      * display and edit position.
      */
     public static List<WatermarkItem> getSortedItems(){
-        List<WatermarkItem> items = WatermarkItemStore.query(2,getSelectedTemplateId());
+        String id = getSelectedTemplateId();
+        List<WatermarkItem> items = WatermarkItemStore.queryItems(2,id);
+        // A first template has no rows yet: it starts with the default ones.
+        if(items.isEmpty()){
+            items = createDefaultItems(id);
+            WatermarkItemStore.insertAll(items);
+        }
         Collections.sort(items, new Comparator() {
 
             @Override
@@ -57,7 +63,7 @@ public class WatermarkItemUtil {
 
             public int compareByOrder(WatermarkItem c1, WatermarkItem c2) {
                 // Subtraction is enough here because indexes are small, non-negative positions.
-                return c1.index - c2.index;
+                return c1.position - c2.position;
             }
         });
         return items;
@@ -115,49 +121,49 @@ public class WatermarkItemUtil {
         List<WatermarkItem> items = new ArrayList<>();
 
         WatermarkItem telephone = new WatermarkItem();
-        telephone.canEdit = true;
-        telephone.isShow = false;
+        telephone.editable = true;
+        telephone.checked = false;
         telephone.title = BaseApplication.getResString(R.string.Telephone_number);
         telephone.content = BaseApplication.getResString(R.string.Hidden);
 
         WatermarkItem clock = new WatermarkItem();
-        clock.canEdit = false;
-        clock.isShow = true;
+        clock.editable = false;
+        clock.checked = true;
         clock.title = BaseApplication.getResString(R.string.Clock);
         clock.content = BaseApplication.getResString(R.string.Hidden);
 
         WatermarkItem address = new WatermarkItem();
-        address.canEdit = true;
-        address.isShow = true;
+        address.editable = true;
+        address.checked = true;
         address.title = BaseApplication.getResString(R.string.Address);
         address.content = BaseApplication.getResString(R.string.Hidden);
 
         WatermarkItem coordinate = new WatermarkItem();
-        coordinate.canEdit = true;
-        coordinate.isShow = true;
+        coordinate.editable = true;
+        coordinate.checked = true;
         coordinate.title = BaseApplication.getResString(R.string.Coordinates);
         coordinate.content = BaseApplication.getResString(R.string.Hidden);
 
         WatermarkItem altitude = new WatermarkItem();
-        altitude.canEdit = false;
-        altitude.isShow = false;
+        altitude.editable = false;
+        altitude.checked = false;
         altitude.title = BaseApplication.getResString(R.string.altitude);
         altitude.content = BaseApplication.getResString(R.string.Hidden);
 
         WatermarkItem imei = new WatermarkItem();
-        imei.canEdit = false;
+        imei.editable = false;
         // The IMEI line is shown by default only when the device reports one.
         if(TextUtils.isEmpty(DeviceInfoUtil.getImei())){
-            imei.isShow = false;
+            imei.checked = false;
         }else{
-            imei.isShow = true;
+            imei.checked = true;
         }
         imei.title = BaseApplication.getResString(R.string.IMEI);
         imei.content = BaseApplication.getResString(R.string.Hidden);
 
         WatermarkItem remark = new WatermarkItem();
-        remark.canEdit = true;
-        remark.isShow = false;
+        remark.editable = true;
+        remark.checked = false;
         remark.title = BaseApplication.getResString(R.string.Remark);
         remark.content = BaseApplication.getResString(R.string.Hidden);
 
@@ -176,8 +182,8 @@ public class WatermarkItemUtil {
             // may still collide.
             item.id = "" + System.currentTimeMillis() + i;
             item.type = 2;
-            item.index = i;
-            item.templateId = templateId;
+            item.position = i;
+            item.projectId = templateId;
         }
         return items;
     }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.android.project.data.dao.WatermarkItemStore;
-import com.android.project.data.entity.WatermarkItem;
+import com.android.project.data.bean.WatermarkItem;
 
 /**
  * Helpers for watermark items stored under type 3; every method here reads, builds or deletes only
@@ -16,18 +16,18 @@ public class WatermarkListUtils {
 	
 	public static List<WatermarkItem> loadSortedWatermarkItems() {
 		List<WatermarkItem> list = WatermarkItemStore.queryByType(3);
-		// Sorts in place by ascending sortIndex, so the list returned from the store is itself
+		// Sorts in place by ascending position, so the list returned from the store is itself
 		// reordered.
 		Collections.sort(list, new Comparator<WatermarkItem>() {
 			public int compare(WatermarkItem a, WatermarkItem b) {
-				return a.sortIndex - b.sortIndex;
+				return a.position - b.position;
 			}
 		});
 		return list;
 	}
 	
 	/**
-	 * Each item gets an id of the current millis plus its position, type 3, and sortIndex equal to
+	 * Each item gets an id of the current millis plus its position, type 3, and position equal to
 	 * its position, matching the order loadSortedWatermarkItems restores.
 	 */
 	public static List<WatermarkItem> createWatermarkItems() {
@@ -36,7 +36,7 @@ public class WatermarkListUtils {
 			WatermarkItem item = list.get(i);
 			item.id = System.currentTimeMillis() + "" + i;
 			item.type = 3;
-			item.sortIndex = i;
+			item.position = i;
 		}
 		return list;
 	}

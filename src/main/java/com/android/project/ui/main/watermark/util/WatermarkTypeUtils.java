@@ -1,11 +1,11 @@
 package com.android.project.ui.main.watermark.util;
 
-import com.android.project.data.dao.BuildProjectDao;
-import com.android.project.data.dao.CustomItemStore;
-import com.android.project.data.dao.TimeWatermarkStore;
-import com.android.project.data.entity.BuildProject;
-import com.android.project.data.entity.CustomItem;
-import com.android.project.data.entity.TimeWatermarkItem;
+import com.android.project.db.dao.BuildProjectDao;
+import com.android.project.db.dao.CustomItemStore;
+import com.android.project.db.dao.TimeWatermarkStore;
+import com.android.project.db.entity.BuildProject;
+import com.android.project.db.entity.CustomItem;
+import com.android.project.db.entity.TimeWatermarkItem;
 
 import java.util.List;
 
