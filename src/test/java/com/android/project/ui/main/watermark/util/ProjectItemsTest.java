@@ -29,172 +29,69 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The projects of the three editable watermarks, driven as BuildEditFragment (load, confirm,
- * save as new) and SwitchProjectFragment (select, delete) drive them.
+ * The projects of the three editable watermarks (buildType 0 custom, 1 engineering, 2 time
+ * template), driven as BuildEditFragment (load, confirm, save as new) and SwitchProjectFragment
+ * (select, delete) drive them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectItemsTest {
 
-    /** One kind of project: its util, store and selection key. */
-    private abstract static class Kind {
-        final int type;
-        final String selectKey;
-        final String firstTitle;
-        final int rows;
+    private static final String[] SELECT_KEYS = {"key_buildcustom_select", "KEY_BUILDPROJECT_SELECT", "key_buildyuandao_select"};
 
-        Kind(int type, String selectKey, String firstTitle, int rows) {
-            this.type = type;
-            this.selectKey = selectKey;
-            this.firstTitle = firstTitle;
-            this.rows = rows;
-        }
-
-        /** BuildEditFragment.loadBuildType. */
-        abstract List<WatermarkItem> load();
-
-        /** The store's queryAll, as {id, name}. */
-        abstract List<String[]> projects();
-
-        /** BuildEditFragment.generateKey. */
-        abstract String create(String name);
-
-        /** The rename on confirm. */
-        abstract void rename(String id, String name);
-
-        /** SwitchProjectFragment.deleteProject. */
-        abstract void delete(String id);
-
-        abstract void clear();
-
-        /** BuildEditFragment.resolveName reads the first row, or the last for a time template. */
-        int nameRow() {
-            return type == 2 ? rows - 1 : 0;
+    /** BuildEditFragment.loadBuildType. */
+    private static List<WatermarkItem> load(int buildType) {
+        switch (buildType) {
+            case 0:
+                return CustomizeWatermarkUtil.getCustomizeItems();
+            case 1:
+                return EngineeringWatermarkUtil.getEngineeringItems();
+            default:
+                return WatermarkItemUtil.getSortedItems();
         }
     }
 
-    private final Kind custom = new Kind(0, "key_buildcustom_select", "Custom", 6) {
-        List<WatermarkItem> load() {
-            return CustomizeWatermarkUtil.getCustomizeItems();
+    /** The store's queryAll, as {id, name}, as SwitchProjectFragment.loadProjects lists it. */
+    private static List<String[]> projects(int buildType) {
+        List<String[]> list = new ArrayList<>();
+        if (buildType == 0) {
+            for (CustomItem p : CustomItemStore.queryAll()) list.add(new String[]{p.id, p.name});
+        } else if (buildType == 1) {
+            for (BuildProject p : BuildProjectDao.queryAll()) list.add(new String[]{p.id, p.name});
+        } else {
+            for (TimeWatermarkItem p : TimeWatermarkStore.queryAll()) list.add(new String[]{p.id, p.name});
         }
+        return list;
+    }
 
-        List<String[]> projects() {
-            List<String[]> list = new ArrayList<>();
-            for (CustomItem item : CustomItemStore.queryAll()) {
-                list.add(new String[]{item.id, item.name});
-            }
-            return list;
+    /** BuildEditFragment's confirm: rows written back, the project renamed. */
+    private static void confirm(int buildType, List<WatermarkItem> items, String name) {
+        WatermarkItemStore.updateAll(items);
+        if (buildType == 0) {
+            CustomItem p = CustomItemStore.queryAll().get(0);
+            p.name = name;
+            CustomItemStore.update(p);
+        } else if (buildType == 1) {
+            BuildProject p = BuildProjectDao.queryAll().get(0);
+            p.name = name;
+            BuildProjectDao.update(p);
+        } else {
+            TimeWatermarkItem p = TimeWatermarkStore.queryAll().get(0);
+            p.name = name;
+            TimeWatermarkStore.update(p);
         }
-
-        String create(String name) {
-            return CustomizeWatermarkUtil.createCustomize(name);
-        }
-
-        void rename(String id, String name) {
-            CustomItem item = new CustomItem();
-            item.id = id;
-            item.name = name;
-            CustomItemStore.update(item);
-        }
-
-        void delete(String id) {
-            CustomItem item = new CustomItem();
-            item.id = id;
-            CustomItemStore.delete(item);
-            CustomizeWatermarkUtil.selectCustomize(id);
-        }
-
-        void clear() {
-            CustomizeWatermarkUtil.clearCustomize();
-        }
-    };
-
-    private final Kind engineering = new Kind(1, "KEY_BUILDPROJECT_SELECT", "Project name", 17) {
-        List<WatermarkItem> load() {
-            return EngineeringWatermarkUtil.getEngineeringItems();
-        }
-
-        List<String[]> projects() {
-            List<String[]> list = new ArrayList<>();
-            for (BuildProject item : BuildProjectDao.queryAll()) {
-                list.add(new String[]{item.id, item.name});
-            }
-            return list;
-        }
-
-        String create(String name) {
-            return EngineeringWatermarkUtil.createEngineering(name);
-        }
-
-        void rename(String id, String name) {
-            BuildProject item = new BuildProject();
-            item.id = id;
-            item.name = name;
-            BuildProjectDao.update(item);
-        }
-
-        void delete(String id) {
-            BuildProject item = new BuildProject();
-            item.id = id;
-            BuildProjectDao.delete(item);
-            EngineeringWatermarkUtil.selectEngineering(id);
-        }
-
-        void clear() {
-            EngineeringWatermarkUtil.clearEngineering();
-        }
-    };
-
-    private final Kind template = new Kind(2, "key_buildyuandao_select", "Telephone number", 7) {
-        List<WatermarkItem> load() {
-            return WatermarkItemUtil.getSortedItems();
-        }
-
-        List<String[]> projects() {
-            List<String[]> list = new ArrayList<>();
-            for (TimeWatermarkItem item : TimeWatermarkStore.queryAll()) {
-                list.add(new String[]{item.id, item.name});
-            }
-            return list;
-        }
-
-        String create(String name) {
-            return WatermarkItemUtil.createTemplate(name);
-        }
-
-        void rename(String id, String name) {
-            TimeWatermarkItem item = new TimeWatermarkItem();
-            item.id = id;
-            item.name = name;
-            TimeWatermarkStore.update(item);
-        }
-
-        void delete(String id) {
-            TimeWatermarkItem item = new TimeWatermarkItem();
-            item.id = id;
-            TimeWatermarkStore.delete(item);
-            WatermarkItemUtil.saveTemplate(id);
-        }
-
-        void clear() {
-            WatermarkItemUtil.resetItems();
-        }
-    };
-
-    /** The (tag, type) of the watermark style that edits this kind. */
-    private static boolean canSwitch(Kind kind) {
-        return kind.type == 0 ? WatermarkTypeUtils.hasEnoughItems(0, 1)
-                : WatermarkTypeUtils.hasEnoughItems(1, kind.type);
     }
 
     /** BuildEditFragment's confirm in save-as-new mode: the rows copied under a new project. */
-    private static void saveAsNew(Kind kind, List<WatermarkItem> items, String name) {
-        String id = kind.create(name);
-        PreferenceHelper.getInstance().putInt(kind.selectKey, kind.projects().size() - 1);
+    private static void saveAsNew(int buildType, List<WatermarkItem> items, String name) {
+        String id = buildType == 0 ? CustomizeWatermarkUtil.createCustomize(name)
+                : buildType == 1 ? EngineeringWatermarkUtil.createEngineering(name)
+                : WatermarkItemUtil.createTemplate(name);
+        PreferenceHelper.getInstance().putInt(SELECT_KEYS[buildType], projects(buildType).size() - 1);
         ArrayList<WatermarkItem> itemList = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             WatermarkItem item = new WatermarkItem();
             item.id = "" + System.currentTimeMillis() + i;
-            item.type = kind.type;
+            item.type = buildType;
             item.position = i;
             item.projectId = id;
             item.editable = items.get(i).editable;
@@ -208,6 +105,23 @@ public class ProjectItemsTest {
         WatermarkItemStore.insertAll(itemList);
     }
 
+    /** SwitchProjectFragment.deleteProject. */
+    private static void delete(int buildType, int position) {
+        if (buildType == 0) {
+            CustomItem p = CustomItemStore.queryAll().get(position);
+            CustomItemStore.delete(p);
+            CustomizeWatermarkUtil.selectCustomize(p.id);
+        } else if (buildType == 1) {
+            BuildProject p = BuildProjectDao.queryAll().get(position);
+            BuildProjectDao.delete(p);
+            EngineeringWatermarkUtil.selectEngineering(p.id);
+        } else {
+            TimeWatermarkItem p = TimeWatermarkStore.queryAll().get(position);
+            TimeWatermarkStore.delete(p);
+            WatermarkItemUtil.saveTemplate(p.id);
+        }
+    }
+
     private static List<String> titles(List<WatermarkItem> items) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
@@ -217,67 +131,78 @@ public class ProjectItemsTest {
         return titles;
     }
 
-    private void liveThrough(Kind kind) {
-        // The first use makes the default project with its default rows
-        List<WatermarkItem> items = kind.load();
-        assertEquals(kind.rows, items.size());
-        assertEquals(kind.firstTitle, items.get(0).title);
-        List<String> titles = titles(items);
-        assertEquals(1, kind.projects().size());
-        String firstId = kind.projects().get(0)[0];
-        assertFalse(canSwitch(kind));
+    private static void liveThrough(int buildType, int rows, String firstTitle) {
+        // The (tag, type) of the style that edits this kind
+        int tag = buildType == 0 ? 0 : 1;
+        int style = buildType == 0 ? 1 : buildType;
+        // BuildEditFragment.resolveName reads the first row, or the last for a time template
+        int nameRow = buildType == 2 ? rows - 1 : 0;
 
-        // Edit a row and confirm: the rows are written back and the project takes the name
-        WatermarkItem row = items.get(kind.nameRow());
-        row.content = "Site A";
-        row.checked = true;
+        // The first use makes the default project with its default rows
+        List<WatermarkItem> items = load(buildType);
+        assertEquals(rows, items.size());
+        assertEquals(firstTitle, items.get(0).title);
+        List<String> titles = titles(items);
+        assertEquals(1, projects(buildType).size());
+        String firstId = projects(buildType).get(0)[0];
+        assertEquals(firstId, items.get(0).projectId);
+        assertFalse(WatermarkTypeUtils.hasEnoughItems(tag, style));
+
+        // Edit a row and confirm
+        items.get(nameRow).content = "Site A";
+        items.get(nameRow).checked = true;
         items.get(1).timeFormatIndex = 3;
-        WatermarkItemStore.updateAll(items);
-        kind.rename(items.get(0).projectId, "Site A");
+        confirm(buildType, items, "Site A");
 
         // Reopened, the store gives the same rows in the same order
         DatabaseHelper.getInstance().close();
-        items = kind.load();
+        items = load(buildType);
         assertEquals(titles, titles(items));
-        assertEquals("Site A", items.get(kind.nameRow()).content);
-        assertTrue(items.get(kind.nameRow()).checked);
+        assertEquals("Site A", items.get(nameRow).content);
+        assertTrue(items.get(nameRow).checked);
         assertEquals(3, items.get(1).timeFormatIndex);
-        assertEquals("Site A", kind.projects().get(0)[1]);
+        assertEquals("Site A", projects(buildType).get(0)[1]);
 
         // Save as new, then switch between the two projects by list index
-        items.get(kind.nameRow()).content = "Site B";
-        saveAsNew(kind, items, "Site B");
-        assertTrue(canSwitch(kind));
-        assertEquals("Site B", kind.load().get(kind.nameRow()).content);
-        PreferenceHelper.getInstance().put(kind.selectKey, 0);
-        assertEquals("Site A", kind.load().get(kind.nameRow()).content);
+        items.get(nameRow).content = "Site B";
+        saveAsNew(buildType, items, "Site B");
+        assertTrue(WatermarkTypeUtils.hasEnoughItems(tag, style));
+        assertEquals("Site B", load(buildType).get(nameRow).content);
+        PreferenceHelper.getInstance().put(SELECT_KEYS[buildType], 0);
+        assertEquals("Site A", load(buildType).get(nameRow).content);
 
         // Deleting the selected project deletes its rows; the selection falls to the other
-        kind.delete(firstId);
-        assertTrue(WatermarkItemStore.queryItems(kind.type, firstId).isEmpty());
-        assertEquals(1, kind.projects().size());
-        assertEquals("Site B", kind.load().get(kind.nameRow()).content);
+        delete(buildType, 0);
+        assertTrue(WatermarkItemStore.queryItems(buildType, firstId).isEmpty());
+        assertEquals(1, projects(buildType).size());
+        assertEquals("Site B", load(buildType).get(nameRow).content);
 
         // Clearing the kind brings back the default rows
-        kind.clear();
-        items = kind.load();
+        if (buildType == 0) {
+            CustomizeWatermarkUtil.clearCustomize();
+        } else if (buildType == 1) {
+            EngineeringWatermarkUtil.clearEngineering();
+        } else {
+            WatermarkItemUtil.resetItems();
+        }
+        items = load(buildType);
         assertEquals(titles, titles(items));
-        assertEquals("Hidden", items.get(kind.nameRow() == 0 ? 1 : kind.nameRow()).content);
+        assertEquals("Hidden", items.get(nameRow == 0 ? 1 : nameRow).content);
     }
 
     @Test
     public void customProjectLifecycle() {
-        liveThrough(custom);
+        liveThrough(0, 6, "Custom");
     }
 
     @Test
     public void engineeringProjectLifecycle() {
-        liveThrough(engineering);
+        liveThrough(1, 17, "Project name");
     }
 
     @Test
     public void timeTemplateLifecycle() {
-        liveThrough(template);
+        liveThrough(2, 7, "Telephone number");
     }
 
     @Test
