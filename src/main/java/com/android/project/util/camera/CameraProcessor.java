@@ -16,6 +16,10 @@ import com.android.project.util.ScreenUtil;
 import com.android.project.util.file.FileUtil;
 import com.android.project.util.file.ImageFileUtil;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 import standin.CloudStorage;
 
 /**
@@ -89,7 +93,12 @@ public class CameraProcessor {
      * @return out, or null when src could not be read or out not written
      */
     public String saveWatermarkImage(String src, Bitmap overlay, String out) {
-        Bitmap source = BitmapFactory.decodeFile(src);
+        Bitmap source;
+        try (InputStream in = new FileInputStream(src)) {
+            source = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (source == null) {
             return null;
         }
