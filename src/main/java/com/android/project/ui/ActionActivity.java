@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
-import com.android.project.config.AppConfig;
+import com.android.project.util.AppConfig;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.MainActivity;

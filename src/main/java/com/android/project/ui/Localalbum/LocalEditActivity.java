@@ -168,45 +168,45 @@ public class LocalEditActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "camera_page", "LocalEditActivity");
 
         //add fragment to top
-        FragmentTransaction containerTransaction = getSupportFragmentManager().a();
+        FragmentTransaction containerTransaction = getSupportFragmentManager().beginTransaction();
         if (isVideo) {
             progressText.setVisibility(View.VISIBLE);
             videoFragment = new VideoEditFragment();
-            containerTransaction.a(R.id.activity_localedit_container, videoFragment).c();
+            containerTransaction.add(R.id.activity_localedit_container, videoFragment).commit();
         } else {
             progressText.setVisibility(View.GONE);
             pictureFragment = new PictureEditFragment();
-            containerTransaction.a(R.id.activity_localedit_container, pictureFragment).c();
+            containerTransaction.add(R.id.activity_localedit_container, pictureFragment).commit();
         }
 
 
-        FragmentTransaction t = getSupportFragmentManager().a();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         waterMarkFragment = new WaterMarkFragment();
-        t.a(R.id.activity_localedit_waterMarkContainer, waterMarkFragment).c();
+        t.add(R.id.activity_localedit_waterMarkContainer, waterMarkFragment).commit();
 
-        FragmentTransaction t2 = getSupportFragmentManager().a();
+        FragmentTransaction t2 = getSupportFragmentManager().beginTransaction();
         locationFragment = new LocationFragment();
-        t2.a(R.id.activity_localedit_locationContainer, locationFragment).c();
+        t2.add(R.id.activity_localedit_locationContainer, locationFragment).commit();
 
-        FragmentTransaction t3 = getSupportFragmentManager().a();
+        FragmentTransaction t3 = getSupportFragmentManager().beginTransaction();
         buildEditFragment = new BuildEditFragment();
-        t3.a(R.id.activity_localedit_buildEditContainer, buildEditFragment).c();
+        t3.add(R.id.activity_localedit_buildEditContainer, buildEditFragment).commit();
 
-        FragmentTransaction t4 = getSupportFragmentManager().a();
+        FragmentTransaction t4 = getSupportFragmentManager().beginTransaction();
         policeEditFragment = new PoliceEditFragment();
-        t4.a(R.id.activity_localedit_policeEditContainer, policeEditFragment).c();
+        t4.add(R.id.activity_localedit_policeEditContainer, policeEditFragment).commit();
 
-        FragmentTransaction t5 = getSupportFragmentManager().a();
+        FragmentTransaction t5 = getSupportFragmentManager().beginTransaction();
         commonEditFragment = new CommonEditFragment();
-        t5.a(R.id.activity_localedit_commonEditContainer, commonEditFragment).c();
+        t5.add(R.id.activity_localedit_commonEditContainer, commonEditFragment).commit();
 
-        FragmentTransaction t6 = getSupportFragmentManager().a();
+        FragmentTransaction t6 = getSupportFragmentManager().beginTransaction();
         dialogEditFragment = new DialogEditFragment();
-        t6.a(R.id.activity_localedit_dialogEditContainer, dialogEditFragment).c();
+        t6.add(R.id.activity_localedit_dialogEditContainer, dialogEditFragment).commit();
 
-        FragmentTransaction t7 = getSupportFragmentManager().a();
+        FragmentTransaction t7 = getSupportFragmentManager().beginTransaction();
         switchProjectFragment = new SwitchProjectFragment();
-        t7.a(R.id.activity_localedit_switchPeojectContainer, switchProjectFragment).c();
+        t7.add(R.id.activity_localedit_switchPeojectContainer, switchProjectFragment).commit();
 
         // The callback refreshes watermark and address views on each location update; it is added
         // on every create and never removed here.
@@ -224,8 +224,8 @@ public class LocalEditActivity extends BaseActivity {
     private void restoreSettings() {
         // Saved values override the field defaults (type 0, position 2); the defaults are used
         // only when no preference exists yet. The stored number is narrowed to int.
-        watermarkType = (int) PreferenceHelper.getInstance().getNumber("key_watermark_itemtype", watermarkType);
-        watermarkPosition = (int) PreferenceHelper.getInstance().getNumber("key_watermark_position", watermarkPosition);
+        watermarkType = (int) PreferenceHelper.getInstance().get("key_watermark_itemtype", watermarkType);
+        watermarkPosition = (int) PreferenceHelper.getInstance().get("key_watermark_position", watermarkPosition);
 
         // set item
         if (isVideo) {
@@ -339,7 +339,7 @@ public class LocalEditActivity extends BaseActivity {
                 public void onResult(boolean confirmed, String fileName) {
                     if (confirmed) {
                         if (TextUtils.isEmpty(fileName)) {
-                            ToastUtil.showMessage("请输入作品文件名，或者到设置页面关闭自定义作品文件名");
+                            ToastUtil.showToast("请输入作品文件名，或者到设置页面关闭自定义作品文件名");
                         } else {
                             submitSave(fileName);
                         }
@@ -396,7 +396,7 @@ public class LocalEditActivity extends BaseActivity {
         }
 
         // report the watermark
-        MobclickAgent.onEvent(this, "take_works_show_logoWatermark", "" + AppConfig.getLogoFlag());
+        MobclickAgent.onEvent(this, "take_works_show_logoWatermark", "" + AppConfig.isShowWatermark());
         MobclickAgent.onEvent(this, "take_works_watermark_posotion", watermarkType + "," + watermarkPosition);
     }
 
@@ -751,7 +751,7 @@ public class LocalEditActivity extends BaseActivity {
      * Update the watermark style.
      */
     private void refreshWaterMark() {
-        waterMarkFragment.refreshStyle();
+        waterMarkFragment.applyTheme();
 
         if (waterMarkView != null) {
             waterMarkView.setTheme();

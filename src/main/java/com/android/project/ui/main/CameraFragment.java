@@ -56,7 +56,6 @@ import com.android.project.util.file.ImageFileUtil;
 import com.android.project.view.FocusView;
 import com.bumptech.glide.Glide;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.b_2;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.umeng.analytics.MobclickAgent;
 
@@ -173,7 +172,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         mVibrator = (Vibrator) getContext().getSystemService(Service.VIBRATOR_SERVICE);
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         titleRecyclerView.setLayoutManager(llm);
         final TitleAdapter titleAdapter = new TitleAdapter(getActivity());
         titleRecyclerView.setAdapter(titleAdapter);
@@ -201,7 +200,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                 }
             }
         });
-        mFrameLayout.setOffset(MyFrameLayout.INITIAL_OFFSET_X, MyFrameLayout.INITIAL_OFFSET_Y);
+        mFrameLayout.setOffset(MyFrameLayout.savedTranslationX, MyFrameLayout.savedTranslationY);
 
         openCamera(true);
         initBottomView();
@@ -281,7 +280,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             cameraPreview();
             myGlSurfaceView.autoFocus(-1, -1);
         }
-        mFrameLayout.restorePosition();
+        mFrameLayout.resetPosition();
         showPicture(null);
         notifyRatio();
         isEnableClick = true;
@@ -328,7 +327,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_camera_frame:
-                ((MainActivity) getActivity()).initActivity();
+                ((MainActivity) getActivity()).openCurrentEditor();
                 break;
             case R.id.fragment_camera_switchProjectBtn:
                 ((MainActivity) getActivity()).toggleSwitchProject(true);
@@ -440,7 +439,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             }
             initBottomView();
         } else {
-            if (AppConfig.isShutterSoundEnabled()) {
+            if (AppConfig.isTakeCameraAudio()) {
                 ShutterSoundHelper.getInstance(getActivity()).play();
             }
             showCoverRel();
@@ -545,7 +544,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             return;
         }
 
-        if (!AppConfig.isShowLogoWatermark()) {
+        if (!AppConfig.isShowWatermark()) {
             videoLogo.setVisibility(View.GONE);
             videoLogo90.setVisibility(View.GONE);
             videoLogo270.setVisibility(View.GONE);
@@ -590,14 +589,14 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
 
         cameraViewUtil.bindCameraView(cameraView);
         cameraView.open();
-        cameraView.a((b_2) cameraViewUtil);
+        cameraView.addCameraListener(cameraViewUtil);
         cameraView.setPlaySounds(false);
 
         cameraViewUtil.configureCaptureSizes();
         // CameraView opens on its default facing, so it is toggled once when the saved camera is
         // the front one.
         if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            cameraView.c();
+            cameraView.toggleFacing();
         }
 
         cameraView.setOnTouchListener(new View.OnTouchListener() {
@@ -618,7 +617,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                         y1 = y;
                     }
                     if (x1 < 500 && y1 < 350) {
-                        ((MainActivity) getActivity()).initActivity();
+                        ((MainActivity) getActivity()).openCurrentEditor();
                     }
 
                     if (x > 0 && y > 0 && x <= cameraView.getWidth() && y <= cameraView.getHeight()) {
@@ -652,8 +651,8 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             @Override
             public void run() {
                 MobclickAgent.onEvent(getContext(), "take_works_click", "picture");
-                MobclickAgent.onEvent(getContext(), "take_works_zipai_mirror", "" + (AppConfig.isSelfieMirror()));
-                MobclickAgent.onEvent(getContext(), "take_works_show_logoWatermark", "" + (AppConfig.isShowLogoWatermark()));
+                MobclickAgent.onEvent(getContext(), "take_works_zipai_mirror", "" + (AppConfig.isMirrorImage()));
+                MobclickAgent.onEvent(getContext(), "take_works_show_logoWatermark", "" + (AppConfig.isShowWatermark()));
                 MobclickAgent.onEvent(getContext(), "take_works_saveOriginPicture", "" + (AppConfig.isSaveOriginPicture()));
                 MobclickAgent.onEvent(getContext(), "take_works_Camera_orientation", "" + cameraId);
                 MobclickAgent.onEvent(getContext(), "take_works_Camera_ratio", "" + ratio);
@@ -745,7 +744,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         // CameraView toggles facing itself, so cameraId and the facing stay in step only while
         // both start consistent.
         if (cameraView != null) {
-            cameraView.c();
+            cameraView.toggleFacing();
         } else if (myGlSurfaceView != null) {
             CameraManager.getInstance().switchCamera(getActivity(), cameraId, ratio);
             cameraPreview();
@@ -815,7 +814,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
     public Bitmap getDefaultWaterMark() {
         // Returns null when the logo watermark is disabled or no context is attached, and callers
         // must handle both cases.
-        if (!AppConfig.isShowLogoWatermark()) {
+        if (!AppConfig.isShowWatermark()) {
             return null;
         }
         if (getContext() != null && getContext().getResources() != null) {
@@ -897,7 +896,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
     public void addWaterMarkView(int itemType, int position) {
         currentItemType = itemType;
         currentPosition = position;
-        if (WatermarkTypeUtils.isProjectWatermark(itemType, position)) {
+        if (WatermarkTypeUtils.isSupportedCombination(itemType, position)) {
             switchProjectBtn.setVisibility(View.VISIBLE);
             setswitchProjectBtn();
         } else {
@@ -911,15 +910,15 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         } else {
             // Two views are built from the same type and position: one for the photo frame and one
             // for the video overlay.
-            currentWaterMarkView = WatermarkViewFactory.create(getActivity(), itemType, position);
-            currentVideoWaterMarkView = WatermarkViewFactory.create(getActivity(), itemType, position);
+            currentWaterMarkView = WatermarkViewFactory.createView(getActivity(), itemType, position);
+            currentVideoWaterMarkView = WatermarkViewFactory.createView(getActivity(), itemType, position);
         }
         setFrameAngle();
     }
 
     public void setswitchProjectBtn() {
         // With no project data, the button offers adding instead of switching.
-        if (!WatermarkTypeUtils.hasProjectData(currentItemType, currentPosition)) {
+        if (!WatermarkTypeUtils.hasEnoughItems(currentItemType, currentPosition)) {
             switchProjectBtn.setBackgroundResource(R.drawable.icon_add_new);
         } else {
             switchProjectBtn.setBackgroundResource(R.drawable.icon_switch);
@@ -969,7 +968,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                         videoLogo90.setImageResource(R.drawable.watermark_default_en);
                         videoLogo270.setImageResource(R.drawable.watermark_default_en);
                     }
-                    if (AppConfig.isShowLogoWatermark()) {
+                    if (AppConfig.isShowWatermark()) {
                         if (rotation == 90) {
                             videoLogo270.setVisibility(View.VISIBLE);
                         } else if (rotation == 270) {

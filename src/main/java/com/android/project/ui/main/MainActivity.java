@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.data.repository.AlbumRepository;
-import com.android.project.config.AppConfig;
+import com.android.project.util.AppConfig;
 import com.android.project.net.callback.ResponseCallback;
 import com.android.project.net.request.RequestUtil;
 import com.android.project.pro.bean.VersionBean;
@@ -179,36 +179,36 @@ public class MainActivity extends BaseActivity {
         cameraFragment = new CameraFragment();
         // cameraFragment.initData() runs right after the add, so it must not depend on the
         // fragment's views already existing.
-        transaction.add(R.id.activity_main_container, cameraFragment).c();
+        transaction.add(R.id.activity_main_container, cameraFragment).commit();
         cameraFragment.initData();
 
         transaction = getSupportFragmentManager().beginTransaction();
         waterMarkFragment = new WaterMarkFragment();
-        transaction.add(R.id.activity_main_waterMarkContainer, waterMarkFragment).c();
+        transaction.add(R.id.activity_main_waterMarkContainer, waterMarkFragment).commit();
 
         transaction = getSupportFragmentManager().beginTransaction();
         locationFragment = new LocationFragment();
-        transaction.add(R.id.activity_main_locationContainer, locationFragment).c();
+        transaction.add(R.id.activity_main_locationContainer, locationFragment).commit();
 
         transaction = getSupportFragmentManager().beginTransaction();
         buildEditFragment = new BuildEditFragment();
-        transaction.add(R.id.activity_main_buildEditContainer, buildEditFragment).c();
+        transaction.add(R.id.activity_main_buildEditContainer, buildEditFragment).commit();
 
         transaction = getSupportFragmentManager().beginTransaction();
         policeEditFragment = new PoliceEditFragment();
-        transaction.add(R.id.activity_main_policeEditContainer, policeEditFragment).c();
+        transaction.add(R.id.activity_main_policeEditContainer, policeEditFragment).commit();
 
         transaction = getSupportFragmentManager().beginTransaction();
         commonEditFragment = new CommonEditFragment();
-        transaction.add(R.id.activity_main_commonEditContainer, commonEditFragment).c();
+        transaction.add(R.id.activity_main_commonEditContainer, commonEditFragment).commit();
 
         transaction = getSupportFragmentManager().beginTransaction();
         dialogEditFragment = new DialogEditFragment();
-        transaction.add(R.id.activity_main_dialogEditContainer, dialogEditFragment).c();
+        transaction.add(R.id.activity_main_dialogEditContainer, dialogEditFragment).commit();
 
         transaction = getSupportFragmentManager().beginTransaction();
         switchProjectFragment = new SwitchProjectFragment();
-        transaction.add(R.id.activity_main_switchPeojectContainer, switchProjectFragment).c();
+        transaction.add(R.id.activity_main_switchPeojectContainer, switchProjectFragment).commit();
 
         // Built here, but only enabled in onResume and disabled in onPause. It must exist before
         // the first onResume.
@@ -311,11 +311,11 @@ public class MainActivity extends BaseActivity {
                         }
                     });
                 }else {
-                    ToastUtil.show(getString(R.string.Not_editable));
+                    ToastUtil.showToast(getString(R.string.Not_editable));
                 }
                 break;
             default:
-                ToastUtil.show(getString(R.string.Not_editable));
+                ToastUtil.showToast(getString(R.string.Not_editable));
                 break;
         }
     }
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
                 this.showCommonEditor();
                 break;
             default:
-                ToastUtil.show(getString(R.string.Not_editable));
+                ToastUtil.showToast(getString(R.string.Not_editable));
         }
     }
 
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
                 });
                 break;
             default:
-                ToastUtil.show(getString(R.string.Not_editable));
+                ToastUtil.showToast(getString(R.string.Not_editable));
         }
     }
 
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
         // When true, the build editor's result is saved as a new entry; this is used when the
         // project can't be switched.
         buildEditFragment.saveAsNew = isSwitch;
-        int type = WatermarkTypeUtils.getEditType(watermarkItemType, watermarkPosition);
+        int type = WatermarkTypeUtils.resolveItemType(watermarkItemType, watermarkPosition);
         buildEditFragment.setup(type, new BuildEditFragment.WatermarkTextListener() {
             @Override
             public void onWatermarkTextChanged(String text) {
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity {
             case R.id.item_camera_top_ratioRel:         // 画幅比例
                 cameraFragment.switchRadio();
                 updateRatioIcon(false);
-                waterMarkFragment.onRatioChanged();
+                waterMarkFragment.updateLayout();
                 MobclickAgent.onEvent(this, "main_click", "main_ratio_click");
                 break;
             case R.id.item_camera_top_setRel:           // 设置
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity {
         }
 
         delayTakeImg.setImageResource(replayIconResIds[cameraFragment.delayTakeType]);
-        ToastUtil.show(replayLabels[cameraFragment.delayTakeType]);
+        ToastUtil.showToast(replayLabels[cameraFragment.delayTakeType]);
     }
 
 
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
         if (visible){
             // Watermarks that can't switch projects open the build editor in save-as-new mode
             // instead of the project list.
-            if (!WatermarkTypeUtils.canSwitchProject(watermarkItemType, watermarkPosition)){
+            if (!WatermarkTypeUtils.hasEnoughItems(watermarkItemType, watermarkPosition)){
                 showBuildEditor(true);
             }else {
                 switchPeojectContainer.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class MainActivity extends BaseActivity {
         if (!MarketUtil.shouldCheckVersion()){
             return ;
         }
-        String url = "https://updates.example/version/gjversion.txt";
+        String url = PreferenceHelper.getInstance().get("key_version_host", "https://updates.example") + "/version/gjversion.txt";
         RequestUtil.request(url, null, VersionBean.class, new ResponseCallback() {
             @Override
             public void onComplete(Object result, int resultCode, String message) {

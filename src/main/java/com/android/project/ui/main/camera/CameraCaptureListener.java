@@ -29,21 +29,23 @@ import com.android.project.util.file.FileUtil;
 import com.android.project.util.file.ImageFileUtil;
 import com.android.project.util.camera.CameraProcessor;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.a.k;
-import com.otaliastudios.cameraview.b_2;
-import com.otaliastudios.cameraview.c.d;
-import com.otaliastudios.cameraview.c_2;
-import com.otaliastudios.cameraview.e_2;
-import com.otaliastudios.cameraview.f_2;
-import com.otaliastudios.cameraview.g.b;
-import com.otaliastudios.cameraview.g.c;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CameraCaptureListener extends b_2 implements d {
+public class CameraCaptureListener extends CameraListener implements FrameProcessor {
     public String outputPath;
 
     private CameraFragment fragment;
@@ -70,62 +72,62 @@ public class CameraCaptureListener extends b_2 implements d {
     public void bindCameraView(CameraView cameraView) {
         this.cameraView = cameraView;
         this.cameraView.setPreviewFrameRateExact(true);
-        this.cameraView.a((d) this);
+        this.cameraView.addFrameProcessor(this);
     }
 
     public void configureCaptureSizes() {
         int maxWidth = ScreenUtil.getScreenWidth();
         // Picks the largest size of the current aspect ratio that is at least maxWidth wide
-        cameraView.setPictureSize(new c() {
+        cameraView.setPictureSize(new SizeSelector() {
             @NonNull
             @Override
-            public List<b> a(@NonNull List<b> list) {
+            public List<Size> select(@NonNull List<Size> list) {
                 // Walks from the end of the list, so the first match returned is the last
                 // qualifying entry in the order the library supplies.
                 for (int i = list.size() - 1; i >= 0; i--) {
                     // Ratio is b over a, so a 1440 by 1920 size gives 1920 / 1440 = 1.333,
                     // matching 4:3 when fragment.ratio is not 1.
-                    float ratio = 1.0f * (float) list.get(i).b() / (float) list.get(i).a();
+                    float ratio = 1.0f * (float) list.get(i).getHeight() / (float) list.get(i).getWidth();
                     float originRatio = 4.0f / 3.0f;
                     if (fragment.ratio == 1) {
                         originRatio = 16.0f / 9.0f;
                     }
                     // Exact float equality: a size whose ratio differs by rounding (for example
                     // 1088 by 1920) never matches and falls through to the fallback.
-                    if (list.get(i).a() >= maxWidth && ratio == originRatio) {
-                        List<b> cs = new ArrayList<>();
-                        cs.add(new b(list.get(i).a(), list.get(i).b()));
+                    if (list.get(i).getWidth() >= maxWidth && ratio == originRatio) {
+                        List<Size> cs = new ArrayList<>();
+                        cs.add(new Size(list.get(i).getWidth(), list.get(i).getHeight()));
                         return cs;
                     }
                 }
-                List<b> cs = new ArrayList<>();
+                List<Size> cs = new ArrayList<>();
                 // Fallback used when no size of the wanted ratio is at least the screen width;
                 // returned even if the device does not list 720 by 1280.
-                cs.add(new b(720, 1280));
+                cs.add(new Size(720, 1280));
                 return cs;
             }
         });
 
         // Picks the smallest size of the current aspect ratio that is at least maxWidth wide
-        cameraView.setPreviewStreamSize(new c() {
+        cameraView.setPreviewStreamSize(new SizeSelector() {
             @Override
-            public List<b> a(List<b> list) {
+            public List<Size> select(List<Size> list) {
                 // Walks from the start of the list, the opposite direction to the picture size
                 // selector, so the first qualifying entry in library order wins.
                 for (int i = 0; i < list.size(); i++) {
-                    float ratio = 1.0f * (float) list.get(i).b() / (float) list.get(i).a();
+                    float ratio = 1.0f * (float) list.get(i).getHeight() / (float) list.get(i).getWidth();
                     float originRatio = 4.0f / 3.0f;
                     if (fragment.ratio == 1) {
                         originRatio = 16.0f / 9.0f;
                     }
-                    if (list.get(i).a() >= maxWidth && ratio == originRatio) {
-                        List<b> cs = new ArrayList<>();
-                        cs.add(new b(list.get(i).a(), list.get(i).b()));
+                    if (list.get(i).getWidth() >= maxWidth && ratio == originRatio) {
+                        List<Size> cs = new ArrayList<>();
+                        cs.add(new Size(list.get(i).getWidth(), list.get(i).getHeight()));
                         return cs;
                     }
                 }
-                List<b> cs = new ArrayList<>();
-                cs.add(new b(720, 1280));
+                List<Size> cs = new ArrayList<>();
+                cs.add(new Size(720, 1280));
                 return cs;
             }
         });
@@ -134,43 +136,43 @@ public class CameraCaptureListener extends b_2 implements d {
     public void takePicture(String path) {
         // Ignores the request while cameraView.g() is true, the same guard the picture callback
         // uses.
-        if (cameraView.g()) return;
+        if (cameraView.isTakingVideo()) return;
 
         // Only the GL_SURFACE preview takes a picture here; with any other preview this call does
         // nothing.
-        if (cameraView.getPreview() == k.GL_SURFACE) {
+        if (cameraView.getPreview() == Preview.GL_SURFACE) {
             outputPath = ImageFileUtil.getOutputPath(path);
-            cameraView.a(new File(outputPath));
+            cameraView.takeVideoSnapshot(new File(outputPath));
         }
     }
 
     public void stopRecording() {
-        cameraView.f();
+        cameraView.stopVideo();
     }
 
     @Override
-    public void a(@NonNull c_2 options) {
+    public void onCameraOpened(@NonNull CameraOptions options) {
         Log.e("CameraViewUtil", "onCameraOpened: ");
     }
 
     @Override
-    public void a(@NonNull com.otaliastudios.cameraview.a_2 camera) {
-        super.a(camera);
-        ToastUtil.showLong("请开启相机权限");
+    public void onCameraError(@NonNull CameraException camera) {
+        super.onCameraError(camera);
+        ToastUtil.showToast("请开启相机权限");
     }
 
     @Override
-    public void a(@NonNull e_2 picture) {
-        super.a(picture);
+    public void onPictureTaken(@NonNull PictureResult picture) {
+        super.onPictureTaken(picture);
         // Pictures arriving while cameraView.g() is true are dropped without decoding.
-        if (cameraView.g()) return;
+        if (cameraView.isTakingVideo()) return;
 
         TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // Decoding and saving run on the shared executor, so showPicture is called off the
                 // main thread.
-                Bitmap bitmap = BitmapFactory.decodeByteArray(picture.a(), 0, picture.a().length);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(picture.getData(), 0, picture.getData().length);
                 // In stamp mode 0 the full picture is saved and shown; in any other mode this
                 // callback saves nothing.
                 if (AppConfig.getStampMode() == 0) {
@@ -187,50 +189,50 @@ public class CameraCaptureListener extends b_2 implements d {
     }
 
     @Override
-    public void a(@NonNull f_2 video) {
-        super.a(video);
+    public void onVideoTaken(@NonNull VideoResult video) {
+        super.onVideoTaken(video);
         Log.e("CameraViewUtil", "onVideoTaken: ");
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onVideoRecordingStart() {
+        super.onVideoRecordingStart();
         Log.e("CameraViewUtil", "onVideoRecordingStart: ");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onVideoRecordingEnd() {
+        super.onVideoRecordingEnd();
         Log.e("CameraViewUtil", "onVideoRecordingEnd: ");
     }
 
     @Override
-    public void a(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
-        super.a(newValue, bounds, fingers);
+    public void onExposureCorrectionChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
+        super.onExposureCorrectionChanged(newValue, bounds, fingers);
         Log.e("CameraViewUtil", "onExposureCorrectionChanged: " + newValue);
     }
 
     @Override
-    public void b(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
-        super.b(newValue, bounds, fingers);
+    public void onZoomChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
+        super.onZoomChanged(newValue, bounds, fingers);
         Log.e("CameraViewUtil", "onZoomChanged: " + newValue);
     }
 
     @Override
-    public void a(@NonNull final com.otaliastudios.cameraview.c.b frame) {
+    public void process(@NonNull final Frame frame) {
         // Only one frame is handled per request: the flag is cleared before any work so later
         // frames return at once.
         if (!captureRequested) return;
         captureRequested = false;
         // Only NV21 frames backed by byte arrays can be handed to YuvImage; other formats are
         // dropped, and the request is still used up.
-        if (frame.f() == ImageFormat.NV21 && frame.c() == byte[].class) {
+        if (frame.getFormat() == ImageFormat.NV21 && frame.getDataClass() == byte[].class) {
             // Frame fields are read here on the callback thread because the frame may be reused
             // once this method returns.
-            final byte[] data = (byte[]) frame.b();
-            final int format = frame.f();
-            final int width = frame.e().a();
-            final int height = frame.e().b();
+            final byte[] data = (byte[]) frame.getData();
+            final int format = frame.getFormat();
+            final int width = frame.getSize().getWidth();
+            final int height = frame.getSize().getHeight();
             backgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -282,10 +284,10 @@ public class CameraCaptureListener extends b_2 implements d {
         savedPath = FileUtil.saveBitmap(bitmap, ImageFileUtil.getFramePath(null));
         // Watermarking only applies outside stamp mode 0 and only when there is a watermark view
         // bitmap or a stamp.
-        if (AppConfig.getStampMode() != 0 && (watermarkBitmap != null || AppConfig.hasStamp())) {
+        if (AppConfig.getStampMode() != 0 && (watermarkBitmap != null || AppConfig.isShowWatermark())) {
             // With keep-original on, the unstamped frame is also put into the album before the
             // stamped copy is made.
-            if (AppConfig.isKeepOriginal()) {
+            if (AppConfig.isSaveOriginPicture()) {
                 if (!AppConfig.isAlbumDisabled()) {
                     AlbumRepository.insert(savedPath, -1);
                     ImageFileUtil.scanFile(BaseApplication.getAppContext(), false, savedPath);

@@ -282,7 +282,7 @@ public class LocationFragment extends BaseFragment implements LocationListAdapte
                     public void run() {
                         addressList.setVisibility(View.VISIBLE);
                         progress.setVisibility(View.GONE);
-                        ToastUtil.showShort(BaseApplication.getResString(R.string.location_refresh_end));
+                        ToastUtil.showToast(BaseApplication.getResString(R.string.location_refresh_end));
                     }
                 }, 1200);
                 break;
@@ -387,7 +387,7 @@ public class LocationFragment extends BaseFragment implements LocationListAdapte
             // list is not filtered.
             selectAddress(addresses.get(position));
             returnLocation(addresses.get(position).name);
-            ToastUtil.showShort(getString(R.string.Address_locked));
+            ToastUtil.showToast(getString(R.string.Address_locked));
         }
         // Clearing the search starts afterTextChanged, which ends filtering and shows the full
         // list again.

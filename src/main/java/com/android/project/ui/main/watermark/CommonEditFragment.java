@@ -264,12 +264,12 @@ public class CommonEditFragment extends BaseFragment{
                 if (subCategory == 0) {
                     title = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView0_content");
                     if (TextUtils.isEmpty(title)) {
-                        title = BaseApplication.getStringById(R.string.Mark);
+                        title = BaseApplication.getResString(R.string.Mark);
                     }
                 }else if(subCategory==3){
                     title = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView4_content");
                     if (TextUtils.isEmpty(title)) {
-                        title = BaseApplication.getStringById(R.string.Maintenance_record);
+                        title = BaseApplication.getResString(R.string.Maintenance_record);
                     }
                 }
                 titleContent.setText(title);
@@ -309,7 +309,7 @@ public class CommonEditFragment extends BaseFragment{
      */
     private void showTitleEditor(String content){
         buildContentView.setVisibility(View.VISIBLE);
-        buildContentView.setData(0,BaseApplication.getStringById(R.string.Edit_details), null, content);
+        buildContentView.setData(0,BaseApplication.getResString(R.string.Edit_details), null, content);
         buildContentView.setClickListener(new BuildContentView.BuildEditListener() {
             @Override
             public void onEditFinished(int subCategoryNO, String title, String address) {

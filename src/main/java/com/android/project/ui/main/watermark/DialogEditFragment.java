@@ -135,7 +135,7 @@ public class DialogEditFragment extends BaseFragment{
                     // A baby name is required: with an empty name the method returns early, so
                     // neither the callback nor keyboard hiding runs.
                     if(TextUtils.isEmpty(title)){
-                        ToastUtil.showToast(BaseApplication.getStringById(R.string.Baby_name));
+                        ToastUtil.showToast(BaseApplication.getResString(R.string.Baby_name));
                         return;
                     }
                     // Subtype 2 writes the second baby's name; every other subtype writes the
@@ -243,7 +243,7 @@ public class DialogEditFragment extends BaseFragment{
             refreshTheme();
             String titleText = PreferenceHelper.getInstance().getString("key_WaterMarkRecordView3_content");
             if (TextUtils.isEmpty(titleText)) {
-                titleText = BaseApplication.getStringById(R.string.Record_moment);
+                titleText = BaseApplication.getResString(R.string.Record_moment);
             }
             titleEdit.setText(titleText);
             // The location the watermark view holds takes priority; the located address is used
@@ -258,13 +258,13 @@ public class DialogEditFragment extends BaseFragment{
             if(editSubType==0){
                 String titleText = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView0_content");
                 if (TextUtils.isEmpty(titleText)) {
-                    titleText = BaseApplication.getStringById(R.string.Mark);
+                    titleText = BaseApplication.getResString(R.string.Mark);
                 }
                 titleEdit.setText(titleText);
             }else if(editSubType==3){
                 String titleText = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView4_content");
                 if (TextUtils.isEmpty(titleText)) {
-                    titleText = BaseApplication.getStringById(R.string.Maintenance_record);
+                    titleText = BaseApplication.getResString(R.string.Maintenance_record);
                 }
                 titleEdit.setText(titleText);
             }
@@ -284,14 +284,14 @@ public class DialogEditFragment extends BaseFragment{
             if(TextUtils.isEmpty(titleTextTemp)){
                 // The field is cleared so text from an earlier type does not stay behind the hint.
                 titleEdit.setText("");
-                titleEdit.setHint(BaseApplication.getStringById(R.string.Baby_name));
+                titleEdit.setHint(BaseApplication.getResString(R.string.Baby_name));
             }else {
                 titleEdit.setText(titleTextTemp);
             }
         }else if(editType==3){
             String titleText = PreferenceHelper.getInstance().getString("key_WaterMarkTravelView0_title");
             if (TextUtils.isEmpty(titleText)) {
-                titleText=BaseApplication.getStringById(R.string.Travel_log);
+                titleText=BaseApplication.getResString(R.string.Travel_log);
             }
             titleEdit.setText(titleText );
             //显示地理位置信息

@@ -97,7 +97,7 @@ public class WaterMarkFragment extends BaseFragment implements ViewPager.OnPageC
         titles = new String[]{getStrId(R.string.Universal), getStrId(R.string.Work), getStrId(R.string.Family), getStrId(R.string.Travel), getStrId(R.string.Scene)};
         layoutManager = new LinearLayoutManager(getContext());
         titleRecycler.setLayoutManager(layoutManager);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         titleAdapter = new TitleAdapter(getContext(), this);
         titleRecycler.setAdapter(titleAdapter);
         titleAdapter.setTitles(titles);
@@ -323,24 +323,24 @@ public class WaterMarkFragment extends BaseFragment implements ViewPager.OnPageC
 
     // ViewPager 页面滑动
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // ViewPager 页面选中，同步标题栏
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Swiping the pager selects a page: the tab index is updated, other pages are cleared and
         // the title strip scrolls to match.
         currentTab = position;
         syncPagerWithTab();
         titleAdapter.setSelectedIndex(position);
-        layoutManager.e(position);
+        layoutManager.scrollToPosition(position);
     }
 
     // ViewPager 滑动状态变化
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

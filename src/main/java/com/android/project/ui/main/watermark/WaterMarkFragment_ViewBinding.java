@@ -39,25 +39,25 @@ public class WaterMarkFragment_ViewBinding implements Unbinder {
         // findRequiredView fails when the id is missing, so the layout has to contain every view
         // bound here.
         view = Utils.findRequiredView(source, R.id.fragment_watermark_frame, "field 'mFrameLayout' and method 'onClick'");
-        target.mFrameLayout = Utils.b(view, R.id.fragment_watermark_frame, "field 'mFrameLayout'", FrameLayout.class);
+        target.mFrameLayout = Utils.castView(view, R.id.fragment_watermark_frame, "field 'mFrameLayout'", FrameLayout.class);
         viewFrame = view;
         // The debouncing listener drops quick repeated taps before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.bottomRel = Utils.a(source, R.id.fragment_watermark_bottomRel, "field 'bottomRel'", RelativeLayout.class);
-        target.emptyBottomView = Utils.a(source, R.id.fragment_watermark_emptyBottomView, "field 'emptyBottomView'", ImageView.class);
-        target.titleRecycler = Utils.a(source, R.id.fragment_watermark_titleRecycler, "field 'titleRecycler'", RecyclerView.class);
-        target.mXViewPager = Utils.a(source, R.id.fragment_watermark_viewpage, "field 'mXViewPager'", XViewPager.class);
+        target.bottomRel = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_bottomRel, "field 'bottomRel'", RelativeLayout.class);
+        target.emptyBottomView = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_emptyBottomView, "field 'emptyBottomView'", ImageView.class);
+        target.titleRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_titleRecycler, "field 'titleRecycler'", RecyclerView.class);
+        target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_viewpage, "field 'mXViewPager'", XViewPager.class);
         view = Utils.findRequiredView(source, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn' and method 'onClick'");
-        target.switchProjectBtn = Utils.b(view, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn'", Button.class);
+        target.switchProjectBtn = Utils.castView(view, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn'", Button.class);
         viewSwitchProjectBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -66,7 +66,7 @@ public class WaterMarkFragment_ViewBinding implements Unbinder {
         viewEmptyBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -74,7 +74,7 @@ public class WaterMarkFragment_ViewBinding implements Unbinder {
         viewEmptyImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

@@ -220,7 +220,7 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                     }
                 } else if (type == 2) {
                     if (TextUtils.isEmpty(temp1)) {
-                        ToastUtil.show(BaseApplication.getResString(R.string.Baby_name));
+                        ToastUtil.showToast(BaseApplication.getResString(R.string.Baby_name));
                         return;
                     }
                     WaterMarkInfoUtil.setName(temp1);
