@@ -3,6 +3,8 @@ package com.android.project.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.project.ui.main.watermark.util.PoliceWatermarkPrefs;
+
 /**
  * The app's Application (manifest android:name). Keeps the one instance so that code without a
  * Context of its own can reach the app context and the string resources.
@@ -15,6 +17,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        PoliceWatermarkPrefs.initPoliceDefaults();
     }
 
     public static BaseApplication getInstance() {

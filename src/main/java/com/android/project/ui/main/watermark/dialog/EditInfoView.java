@@ -129,8 +129,8 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
 
         } else if (type == 2) {
             //宝宝水印
-            temp = WaterMarkInfoUtil.getName();
-            contentText.setText(WaterMarkInfoUtil.getBirthday());
+            temp = WaterMarkInfoUtil.getBabyName();
+            contentText.setText(WaterMarkInfoUtil.getBabyContent());
             // The baby name has no default text, unlike other types, so the hint is all the user
             // sees.
             if (TextUtils.isEmpty(temp)) {
@@ -190,7 +190,7 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                 // Type 2 opens a birthday picker that writes straight into contentText; types 0, 3
                 // and 4 open the host's location editor.
                 if (type == 2) {
-                    WaterMarkInfoUtil.openBirthdayPicker(getContext(), contentText, subType);
+                    WaterMarkInfoUtil.showContentPicker(getContext(), contentText, subType);
                 } else if (type == 0 || type == 3 || type == 4) {
                     //显示位置选择窗口
                     if (getContext() instanceof MainActivity) {
@@ -223,7 +223,7 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                         ToastUtil.show(BaseApplication.getResString(R.string.Baby_name));
                         return;
                     }
-                    WaterMarkInfoUtil.setName(temp1);
+                    WaterMarkInfoUtil.setBabyName(temp1);
                     if (getContext() instanceof MainActivity) {
                         ((MainActivity) getContext()).refreshAll();
                     } else if (getContext() instanceof LocalEditActivity) {

@@ -11,6 +11,33 @@ import java.util.List;
  */
 public class DateFormatUtils {
 	
+	/**
+	 * The current option list, shared by the watermarks drawn in the same minute; the texts show
+	 * no seconds, so a list from the same minute is exact.
+	 */
+	private static List<String> dateTexts;
+	private static long dateTextsMinute = -1;
+	
+	/**
+	 * Builds the shared date texts for the current minute.
+	 */
+	public static void init() {
+		long now = System.currentTimeMillis();
+		dateTexts = dateTimeOptions(now);
+		dateTextsMinute = now / 60000;
+	}
+	
+	/**
+	 * The current minute's option list (same order as dateTimeOptions), rebuilt once the minute
+	 * has passed.
+	 */
+	public static List<String> getDateTexts() {
+		if (dateTexts == null || System.currentTimeMillis() / 60000 != dateTextsMinute) {
+			init();
+		}
+		return dateTexts;
+	}
+	
 	public static List<String> currentDateTimeOptions() {
 		return dateTimeOptions(System.currentTimeMillis());
 	}

@@ -12,8 +12,8 @@ import com.android.project.util.PreferenceHelper;
 public class PoliceWatermarkPrefs {
 	
 	/**
-	 * Filled by initPoliceDefaults; getPoliceThemeContent indexes it, so initPoliceDefaults must
-	 * run first.
+	 * Filled by initPoliceDefaults, which BaseApplication.onCreate runs; getPoliceThemeContent
+	 * indexes it.
 	 */
 	public static String[] policeThemeOptions;
 	
