@@ -911,8 +911,8 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         } else {
             // Two views are built from the same type and position: one for the photo frame and one
             // for the video overlay.
-            currentWaterMarkView = WatermarkViewFactory.create(getActivity(), itemType, position);
-            currentVideoWaterMarkView = WatermarkViewFactory.create(getActivity(), itemType, position);
+            currentWaterMarkView = WatermarkViewFactory.createView(getActivity(), itemType, position);
+            currentVideoWaterMarkView = WatermarkViewFactory.createView(getActivity(), itemType, position);
         }
         setFrameAngle();
     }

@@ -113,6 +113,13 @@ public abstract class BaseWaterMarkView extends FrameLayout {
     public void setTheme() {
     }
 
+    /**
+     * Shows an address the user chose; views with a location line override it, the others ignore
+     * it.
+     */
+    public void setLocation(String text) {
+    }
+
 
     protected abstract void findViews();
 
@@ -122,6 +129,27 @@ public abstract class BaseWaterMarkView extends FrameLayout {
     protected abstract int getContentViewLayoutID();
 
 
+
+    /**
+     * Adds one line to a vertical list of project rows (the views built from watermark items).
+     */
+    protected TextView addTextRow(LinearLayout layout, String text) {
+        TextView row = new TextView(getContext());
+        row.setText(text);
+        layout.addView(row);
+        return row;
+    }
+
+    /**
+     * Gives every row of such a list the theme's colour and the base size scaled by m.
+     */
+    protected void styleTextRows(LinearLayout layout, int color, int sp, float m) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            TextView row = (TextView) layout.getChildAt(i);
+            row.setTextColor(color);
+            setTextSize(row, sp, m);
+        }
+    }
 
     /**
      * Appends the "·" separator only when a city is known, so callers can prefix it without a

@@ -61,7 +61,7 @@ public class WaterMarkBabyView0 extends BaseWaterMarkView {
 
     @Override
     public void setData() {
-        if (WaterMarkInfoUtil.isShowImage()) {
+        if (WaterMarkInfoUtil.isBabyShow()) {
             image.setVisibility(VISIBLE);
         } else {
             image.setVisibility(GONE);

@@ -41,7 +41,7 @@ public class WaterMarkBabyView3 extends BaseWaterMarkView {
     @Override
     public void setData() {
 
-        String contentStr = WaterMarkInfoUtil.getContent();
+        String contentStr = WaterMarkInfoUtil.getBabyContent();
         // Empty content leaves the layout's own text in place.
         if (!TextUtils.isEmpty(contentStr)) {
             contentText.setText(contentStr);

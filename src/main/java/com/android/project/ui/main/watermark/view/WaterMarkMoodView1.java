@@ -46,7 +46,7 @@ public class WaterMarkMoodView1 extends BaseWaterMarkView {
 
         // The stored position must be a valid index into stickerResIds, or the lookup below
         // throws.
-        int position = (int) PreferenceHelper.getInstance().getValue("key_moodsticker_position", MoodStickerView.selectedPosition);
+        int position = (int) PreferenceHelper.getInstance().get("key_moodsticker_position", MoodStickerView.selectedPosition);
 
         // The last sticker and the sticker at index 10 use their own image slots; all others use
         // the main image.

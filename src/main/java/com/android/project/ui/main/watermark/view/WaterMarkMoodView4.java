@@ -71,8 +71,8 @@ public class WaterMarkMoodView4 extends BaseWaterMarkView {
         String locationStr = getCityStreet();
 
         // The stored position must be below 9, the length of both sticker arrays.
-        int position = (int) PreferenceHelper.getInstance().getValue("key_moodzhufu_position", MoodZhuFuView.defaultPosition);
-        int direction = (int) PreferenceHelper.getInstance().getValue("key_moodzhufu_direction", MoodZhuFuView.defaultDirection);
+        int position = (int) PreferenceHelper.getInstance().get("key_moodzhufu_position", MoodZhuFuView.defaultPosition);
+        int direction = (int) PreferenceHelper.getInstance().get("key_moodzhufu_direction", MoodZhuFuView.defaultDirection);
 
         // Direction 1 uses the _01 stickers; any other value falls back to the _02 set.
         if (direction == 1) {

@@ -84,8 +84,8 @@ public class WaterMarkTravelView0 extends BaseWaterMarkView {
         }
         titleView.setText(title);
 
-        // The date comes from the split date format rather than the option list.
-        dateView.setText(DateFormatUtils.currentDateSplit());
+        // The date comes from the dotted date format rather than the option list.
+        dateView.setText(DateFormatUtils.currentDateDotted());
         // An empty stored location falls back to the resolved city and street.
         if (TextUtils.isEmpty(location)) {
             locationView.setText(getCityStreet());
