@@ -25,7 +25,7 @@ import com.android.project.pro.eventbus.EventCenter;
 public abstract class BaseFragment extends Fragment {
 
     /** Main-thread handler; its messages go to handleMessage. */
-    protected Handler mHandler;
+    public Handler mHandler;
     protected Context mContext;
     private Unbinder unbinder;
 

@@ -105,7 +105,7 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recycle.setLayoutManager(manager);
-        manager.b(1);
+        manager.setOrientation(1);
         colorAdapter = new ColorAdapter(getContext(), this);
         recycle.setAdapter(colorAdapter);
         // The grid shows the theme options. Choosing one comes back through onIndexChanged with an

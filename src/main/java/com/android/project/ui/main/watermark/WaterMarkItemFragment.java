@@ -136,7 +136,7 @@ public class WaterMarkItemFragment extends BaseFragment implements WaterMarkItem
     @Override
     public void onWaterMarkItemChosen(WaterMarkItem waterMarkItem) {
         if (findWaterMarkFragment() != null)
-            findWaterMarkFragment().notifyPositionChanged(waterMarkItem.itemType, waterMarkItem.position);
+            findWaterMarkFragment().notifyPositionChanged(waterMarkItem.category, waterMarkItem.position);
 
     }
 }
