@@ -12,15 +12,19 @@ import com.android.project.application.BaseApplication;
 public class PreferenceHelper {
 
     private static PreferenceHelper instance;
+    private final Context context;
     private final SharedPreferences preferences;
 
     private PreferenceHelper(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences("project_preferences", Context.MODE_PRIVATE);
     }
 
+    /** One helper per application context. */
     public static synchronized PreferenceHelper getInstance() {
-        if (instance == null) {
-            instance = new PreferenceHelper(BaseApplication.getAppContext());
+        Context appContext = BaseApplication.getAppContext();
+        if (instance == null || instance.context != appContext) {
+            instance = new PreferenceHelper(appContext);
         }
         return instance;
     }
