@@ -23,8 +23,9 @@ import java.io.IOException;
  * The local editor's video: plays the picked video in a loop under the watermark frame and saves
  * it into the album as a new work.
  *
- * Burning the watermark into the frames needs the device's video codec (decode, draw, encode);
- * where none runs, as on the test host, the saved work is a copy of the video without it.
+ * Burning the watermark into the frames needs the device's video codec (decode, draw, encode),
+ * which the app's host here does not run: the saved work stands in as a copy of the video,
+ * without the watermark.
  */
 public class VideoEditFragment extends BaseFragment {
 
