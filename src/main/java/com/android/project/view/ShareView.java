@@ -210,7 +210,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         if (packageName != null) {
             AppUtil2.shareFileToApp(getContext(), file, shareTitle, packageName);
         } else {
-            AppUtil2.shareFile(getContext(), file, shareTitle);
+            AppUtil2.shareFileToApp(getContext(), file, shareTitle, null);
         }
     }
 

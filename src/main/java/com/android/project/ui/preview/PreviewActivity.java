@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -73,9 +73,9 @@ public class PreviewActivity extends BaseActivity {
     //Activity业务逻辑处理
     @Override
     protected void initViewsAndEvents() {
-        j transaction = i().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         textEditFragment = new TextEditFragment();
-        transaction.a(R.id.activity_preview_textContainer, textEditFragment).c();
+        transaction.add(R.id.activity_preview_textContainer, textEditFragment).commit();
     }
 
     /**
@@ -107,13 +107,13 @@ public class PreviewActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "take_works_size", "" + (albumBeans != null ? albumBeans.size() : 0));
         pagerAdapter = new PreviewPagerAdapter(this, albumBeans, isEdit);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.d() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
                 pagerAdapter.setCurrentPosition(position);
                 shareView.setShareData(albumBeans.get(position).path);
@@ -121,7 +121,7 @@ public class PreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // currentPosition comes from the caller; the share data below is set only when it is
@@ -226,9 +226,9 @@ public class PreviewActivity extends BaseActivity {
         } else {
             shareView.setVisibility(View.VISIBLE);
             if (!fromIntent) {
-                shareView.setFullMode(true);
+                shareView.setCloseVisible(true);
             } else {
-                shareView.setFullMode(false);
+                shareView.setCloseVisible(false);
             }
             headerView.setVisibility(View.VISIBLE);
         }

@@ -21,10 +21,10 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up by id and type; a missing required view throws at bind time.
-    target.viewPager = Utils.a(source, R.id.activity_preview_viewpage, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_preview_viewpage, "field 'viewPager'", ViewPager.class);
     target.emptyView = Utils.findRequiredView(source, R.id.activity_preview_empty, "field 'emptyView'");
-    target.shareView = Utils.a(source, R.id.activity_preview_shareView, "field 'shareView'", ShareView.class);
-    target.textContainer = Utils.a(source, R.id.activity_preview_textContainer, "field 'textContainer'", FrameLayout.class);
+    target.shareView = Utils.findRequiredViewAsType(source, R.id.activity_preview_shareView, "field 'shareView'", ShareView.class);
+    target.textContainer = Utils.findRequiredViewAsType(source, R.id.activity_preview_textContainer, "field 'textContainer'", FrameLayout.class);
   }
 
   /**

@@ -78,7 +78,7 @@ public class TextEditFragment extends BaseFragment {
     protected void initViewsAndEvents() {
         // The current field value (0 on a fresh instance) is the default when nothing is stored
         // yet.
-        selectState = (int) PreferenceHelper.getInstance().getValue("key_showselect_filename", selectState);
+        selectState = (int) PreferenceHelper.getInstance().get("key_showselect_filename", selectState);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -136,7 +136,7 @@ public class TextEditFragment extends BaseFragment {
         }
 
         // Written on every refresh so the choice carries over to the next picture.
-        PreferenceHelper.getInstance().putValue("key_showselect_filename", selectState);
+        PreferenceHelper.getInstance().put("key_showselect_filename", selectState);
     }
 
     @OnClick({R.id.fragment_textedit_confirm, R.id.fragment_textedit_closeImg, R.id.fragment_textedit_showPictureLinear})

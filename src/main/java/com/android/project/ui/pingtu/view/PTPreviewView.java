@@ -73,15 +73,15 @@ public class PTPreviewView extends BaseDialogView implements View.OnClickListene
     }
 
     /**
-     * A null package name shares through the generic chooser overload; a non-null one targets that
+     * A null package name shares through the generic chooser; a non-null one targets that
      * package.
      */
     private void shareImage(String packageName) {
         File file = FileUtil.getFile(this.imagePath);
         if (packageName != null) {
-            AppUtil2.shareFile(getContext(), file, "", packageName);
+            AppUtil2.shareFileToApp(getContext(), file, "", packageName);
         } else {
-            AppUtil2.shareFile(getContext(), file, "");
+            AppUtil2.shareFileToApp(getContext(), file, "", null);
         }
     }
 }
