@@ -12,11 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.project.R;
@@ -25,13 +25,16 @@ import com.android.project.data.repository.AlbumRepository;
 import com.android.project.util.file.FileUtil;
 import com.android.project.util.file.ImageFileUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +46,14 @@ import java.util.function.BooleanSupplier;
 public class PreviewActivityTest {
 
     private final Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** FileProvider keeps the storage root of the first test; each test has its own. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** A grey photo saved and put into the album as the camera does. */
     static String photo(String name) {
@@ -61,7 +72,7 @@ public class PreviewActivityTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = SystemClock.uptimeMillis() + 10000; !done.getAsBoolean() && SystemClock.uptimeMillis() < end; ) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,6 +155,7 @@ public class PreviewActivityTest {
         String path = photo("a");
         PreviewActivity preview = open();
         preview.findViewById(R.id.view_share_rel0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, preview.findViewById(R.id.activity_preview_textContainer).getVisibility());
         ((EditText) preview.findViewById(R.id.fragment_textedit_editText)).setText("Site A");
         // The first confirm ends editing and shows the caption, the second saves

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,7 +84,7 @@ public class SetActivityTest {
         SetActivity set = open();
         // The invite picture is copied out of the assets, then shared as a file
         String invite = FileUtil.getRootDir().getPath() + "/invitefrand_en_1";
-        for (long end = SystemClock.uptimeMillis() + 5000; !FileUtil.isFileExists(invite) && SystemClock.uptimeMillis() < end; ) {
+        for (int i = 0; i < 250 && !FileUtil.isFileExists(invite); i++) {
             Thread.sleep(20);
         }
         assertTrue(FileUtil.getFile(invite).length() > 0);
