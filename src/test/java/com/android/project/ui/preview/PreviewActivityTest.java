@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
 
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.project.R;
@@ -25,16 +24,13 @@ import com.android.project.data.repository.AlbumRepository;
 import com.android.project.util.file.FileUtil;
 import com.android.project.util.file.ImageFileUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,14 +42,6 @@ import java.util.function.BooleanSupplier;
 public class PreviewActivityTest {
 
     private final Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
-
-    /** FileProvider keeps the storage root of the first test; each test has its own. */
-    @Before
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** A grey photo saved and put into the album as the camera does. */
     static String photo(String name) {
