@@ -298,7 +298,7 @@ public class SetWorkPathActivity extends BaseActivity {
                         break;
                     case R.id.item_workpathlist_selectRel:
                         selectedPath = currentPath + "/" + folderName;
-                        PreferenceHelper.getInstance().putValue("key_workpath_filepath", selectedPath);
+                        PreferenceHelper.getInstance().put("key_workpath_filepath", selectedPath);
 
                         pathAdapter.notifyDataSetChanged();
                         break;

@@ -1,5 +1,7 @@
 package com.android.project.ui.workspath;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +26,9 @@ public class WorkPathActivity extends BaseActivity {
 
     private String selectedPath;
 
-
+    public static void start(Activity context) {
+        context.startActivity(new Intent(context, WorkPathActivity.class));
+    }
 
     @Override
     protected int getLayoutId() {

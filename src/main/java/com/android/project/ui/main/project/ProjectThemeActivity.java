@@ -1,5 +1,7 @@
 package com.android.project.ui.main.project;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +44,10 @@ public class ProjectThemeActivity extends BaseActivity {
 
     private int colorPosition = 0;
     private int themePosition = 0;
+
+    public static void start(Activity context) {
+        context.startActivity(new Intent(context, ProjectThemeActivity.class));
+    }
 
     @Override
     protected int getLayoutId() {

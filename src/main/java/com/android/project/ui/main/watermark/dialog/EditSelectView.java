@@ -1,5 +1,6 @@
 package com.android.project.ui.main.watermark.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,6 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.project.R;
+
+import com.android.project.ui.main.project.ProjectThemeActivity;
+import com.android.project.ui.pingtu.PingTuActivity;
+import com.android.project.ui.workspath.WorkPathActivity;
 
 /**
  * The panel the camera screen's edit button shows: a list of entries, each opening its screen,
@@ -30,6 +35,9 @@ public class EditSelectView extends BaseDialogView implements View.OnClickListen
 
     @Override
     protected void initViews() {
+        findViewById(R.id.view_editselect_collage).setOnClickListener(this);
+        findViewById(R.id.view_editselect_workPath).setOnClickListener(this);
+        findViewById(R.id.view_editselect_projectTheme).setOnClickListener(this);
         findViewById(R.id.view_editselect_emptyView).setOnClickListener(this);
         findViewById(R.id.view_editselect_close).setOnClickListener(this);
     }
@@ -37,5 +45,16 @@ public class EditSelectView extends BaseDialogView implements View.OnClickListen
     @Override
     public void onClick(View v) {
         setVisibility(View.GONE);
+        switch (v.getId()) {
+            case R.id.view_editselect_collage:
+                PingTuActivity.start((Activity) getContext(), null);
+                break;
+            case R.id.view_editselect_workPath:
+                WorkPathActivity.start((Activity) getContext());
+                break;
+            case R.id.view_editselect_projectTheme:
+                ProjectThemeActivity.start((Activity) getContext());
+                break;
+        }
     }
 }
