@@ -2,17 +2,13 @@ package com.android.project;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
-
-import com.android.project.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,24 +38,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
+        StandInServer server = AppHost.start();
         try {
-            PreferenceHelper.getInstance().put("key_version_host", server.baseUrl());
-            PreferenceHelper.getInstance().put("key_weather_host", server.baseUrl());
-            // the host's cameras: a back and a front one, as a phone has
-            Camera.CameraInfo back = new Camera.CameraInfo();
-            back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-            back.orientation = 90;
-            ShadowCamera.addCameraInfo(0, back);
-            Camera.CameraInfo front = new Camera.CameraInfo();
-            front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-            front.orientation = 270;
-            ShadowCamera.addCameraInfo(1, front);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                    Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
@@ -82,7 +61,7 @@ public class AppStart {
             }
             System.out.println(activity.getClass().getSimpleName() + " -> " + png);
         } finally {
-            server.stop();
+            AppHost.stop(server);
         }
     }
 }

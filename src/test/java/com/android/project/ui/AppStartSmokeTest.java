@@ -6,15 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.project.AppHost;
 import com.android.project.R;
 import com.android.project.ui.main.MainActivity;
 import com.android.project.util.PreferenceHelper;
@@ -25,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.time.Duration;
-import java.util.List;
 
 import standin.StandInServer;
 
@@ -45,32 +40,12 @@ public class AppStartSmokeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceHelper.getInstance().put("key_version_host", server.baseUrl());
-        PreferenceHelper.getInstance().put("key_weather_host", server.baseUrl());
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        server = AppHost.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ShadowCamera.clearCameraInfo();
-    }
-
-    /** The manifest's launcher activity, started as the home screen starts it. */
-    private static Activity launch() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        assertEquals(1, found.size());
-        return Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), main).setup().get();
+        AppHost.stop(server);
     }
 
     private static void answer(Activity action, int button) {
@@ -82,7 +57,7 @@ public class AppStartSmokeTest {
 
     @Test
     public void theConsentLeadsToTheCameraScreenOnce() throws Exception {
-        Activity action = launch();
+        Activity action = AppHost.launch();
         assertTrue(action instanceof ActionActivity);
 
         answer(action, AlertDialog.BUTTON_NEGATIVE);
@@ -101,7 +76,7 @@ public class AppStartSmokeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.item_camera_bottom_recordButton).getVisibility());
         assertTrue(main.cameraFragment.isResumed());
 
-        Activity again = launch();
+        Activity again = AppHost.launch();
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         // the camera screen's receiver and location callbacks are static: leave none to the next test
