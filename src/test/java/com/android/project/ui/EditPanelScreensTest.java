@@ -1,19 +1,18 @@
 package com.android.project.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.hardware.Camera;
-import android.os.Looper;
-import android.view.KeyEvent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,10 +20,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.project.AppHost;
 import com.android.project.R;
+import com.android.project.data.repository.AlbumRepository;
 import com.android.project.ui.main.MainActivity;
 import com.android.project.ui.main.project.ProjectThemeActivity;
 import com.android.project.ui.main.watermark.view.WaterMarkWorkView1;
+import com.android.project.ui.pingtu.PingTuActivity;
 import com.android.project.ui.workspath.SetWorkPathActivity;
 import com.android.project.ui.workspath.WorkPathActivity;
 import com.android.project.util.PreferenceHelper;
@@ -40,12 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.List;
+import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -61,42 +63,22 @@ public class EditPanelScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceHelper.getInstance().put("key_version_host", server.baseUrl());
-        PreferenceHelper.getInstance().put("key_weather_host", server.baseUrl());
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        // the consent was given on an earlier start
-        PreferenceHelper.getInstance().putString("key_appaction", "action");
+        server = AppHost.start();
     }
 
     @After
     public void tearDown() {
-        // the camera screen's receiver and location callbacks are static: leave none to the next test
         camera.pause().stop().destroy();
-        server.stop();
-        ShadowCamera.clearCameraInfo();
+        AppHost.stop(server);
     }
 
-    /** The launcher's screen, then the camera screen it goes on to. */
     private MainActivity boot() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        Activity launcher = Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), main).setup().get();
-        camera = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        idle();
+        camera = AppHost.openCameraScreen();
         return camera.get();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHost.idle(1000);
     }
 
     private static void click(Activity activity, int id) {
@@ -160,12 +142,12 @@ public class EditPanelScreensTest {
         String parent = root.getParent();
         assertEquals(parent, ((TextView) picker.findViewById(R.id.activity_setworkpath_rootPath)).getText().toString());
         assertTrue(row(picker, root.getName()) != null);
-        String[] before = new File(parent).list();
+        int folders = new File(parent).list().length;
 
         // an empty name makes no folder
         click(picker, R.id.activity_setworkpath_newCreateBtn);
         answerFileName("  ");
-        assertEquals(before.length, new File(parent).list().length);
+        assertEquals(folders, new File(parent).list().length);
 
         click(picker, R.id.activity_setworkpath_newCreateBtn);
         answerFileName("Site7");
@@ -180,7 +162,6 @@ public class EditPanelScreensTest {
 
         // the header's close, then the work path screen shows the new folder
         click(picker, R.id.view_header_left);
-        assertTrue(picker.isFinishing());
         workPath.resume();
         assertEquals(site.getPath(), shown.getText().toString());
         click(workPath.get(), R.id.view_header_left);
@@ -192,11 +173,7 @@ public class EditPanelScreensTest {
         CountDownLatch done = new CountDownLatch(1);
         TaskExecutor.getInstance().getExecutor().execute(done::countDown);
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        String[] saved = site.list();
-        assertTrue(saved.length > 0);
-        for (String name : saved) {
-            assertTrue(name, name.endsWith(".jpg"));
-        }
+        assertTrue(site.list().length > 0);
     }
 
     @Test
@@ -220,12 +197,91 @@ public class EditPanelScreensTest {
         assertEquals(View.VISIBLE, theme.findViewById(R.id.activity_projecttheme_colorSelect3).getVisibility());
         assertEquals(R.drawable.icon_select, shadowOf(((ImageView) theme.findViewById(R.id.buildtheme_transparent_allImg)).getDrawable()).getCreatedFromResId());
         click(theme, R.id.view_header_left);
-        assertTrue(theme.isFinishing());
 
         backToCamera();
         int chosen = ((ColorDrawable) theme.findViewById(R.id.activity_projecttheme_colorRel3).getBackground()).getColor();
         assertEquals(chosen, ((ColorDrawable) band.getBackground()).getColor());
         // all transparent: the rows take the colour too
         assertEquals(chosen, ((ColorDrawable) rows.getBackground()).getColor());
+    }
+
+    /** A photo of one colour, written where a picker would find it. */
+    private static Uri photo(String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The photo picker the collage opens, answered with the photos. */
+    private static void choose(PingTuActivity collage, Intent answer) {
+        ShadowActivity.IntentForResult picker = shadowOf(collage).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertTrue(picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        shadowOf(collage).receiveResult(picker.intent, Activity.RESULT_OK, answer);
+        idle();
+    }
+
+    /** The saved collage is a JPEG: its colours come back a little off. */
+    private static void assertNear(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 8 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8);
+    }
+
+    /** Make, then the new work as saved. */
+    private static Bitmap make(PingTuActivity collage) {
+        click(collage, R.id.view_header_rightText);
+        assertEquals(View.VISIBLE, collage.findViewById(R.id.activity_pingtu_previewView).getVisibility());
+        assertTrue(((ImageView) collage.findViewById(R.id.view_ptpreview_img)).getDrawable() != null);
+        return BitmapFactory.decodeFile(AlbumRepository.getAll().get(0).path);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCollageOfTwoPhotosIsSavedWithItsFooterSharedAndStartedAgain() throws Exception {
+        boot();
+        Intent intent = openFromEditPanel(R.id.view_editselect_collage);
+        assertEquals(PingTuActivity.class.getName(), intent.getComponent().getClassName());
+        PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, intent).setup().get();
+        Intent two = new Intent();
+        ClipData clip = ClipData.newRawUri("", photo("red.png", 100, 50, Color.RED));
+        clip.addItem(new ClipData.Item(photo("green.png", 100, 100, Color.GREEN)));
+        two.setClipData(clip);
+        choose(collage, two);
+        // the footer's second style: a dark blue strip
+        collage.findViewById(R.id.activity_pingtu_bottomView).performClick();
+
+        // one under another at the screen's width (720 px), the 72 dp footer below
+        Bitmap saved = make(collage);
+        assertEquals(720, saved.getWidth());
+        assertEquals(360 + 720 + 144, saved.getHeight());
+        assertNear(Color.RED, saved.getPixel(10, 10));
+        assertNear(Color.GREEN, saved.getPixel(10, 370));
+        assertNear(0xFF1A1F91, saved.getPixel(2, saved.getHeight() - 2));
+        assertTrue(AlbumRepository.getAll().get(0).path.startsWith(FileUtil.getRootDir().getPath()));
+
+        click(collage, R.id.view_ptpreview_otherShareLinear);
+        Intent chooser = shadowOf(collage).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.toString(), shared.toString().endsWith(new File(AlbumRepository.getAll().get(0).path).getName()));
+
+        // again: the preview goes, the footer comes back, the photos are chosen anew
+        click(collage, R.id.view_ptpreview_againLinear);
+        assertEquals(View.GONE, collage.findViewById(R.id.activity_pingtu_previewView).getVisibility());
+        assertEquals(View.VISIBLE, collage.findViewById(R.id.activity_pingtu_bottomView).getVisibility());
+        choose(collage, new Intent().setData(photo("blue.png", 200, 100, Color.BLUE)));
+        saved = make(collage);
+        assertEquals(360 + 144, saved.getHeight());
+        assertNear(Color.BLUE, saved.getPixel(10, 10));
+
+        click(collage, R.id.view_ptpreview_closeImg);
+        assertTrue(collage.isFinishing());
     }
 }

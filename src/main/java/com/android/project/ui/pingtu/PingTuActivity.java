@@ -1,12 +1,14 @@
 package com.android.project.ui.pingtu;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,27 +25,30 @@ import com.android.project.util.file.FileUtil;
 import com.android.project.util.file.ImageFileUtil;
 import com.bumptech.glide.Glide;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collage: the photos of the "paths" extra one under another above PTBottomView's footer strip (a
- * tap on the strip switches among its five styles). Make joins them at the strip's width into one
- * picture, saves it as a work and shows it in PTPreviewView.
+ * Collage: the photos chosen in the system's photo picker one under another, above PTBottomView's
+ * footer strip (a tap on the strip switches among its five styles). Make joins them at the strip's
+ * width into one picture, saves it as a work and shows it in PTPreviewView, whose "again" opens
+ * the picker anew.
  */
 public class PingTuActivity extends BaseActivity {
+
+    private static final int REQUEST_PHOTOS = 1;
 
     private LinearLayout photoLinear;
     private PTBottomView bottomView;
     private PTPreviewView previewView;
 
-    private ArrayList<String> paths;
+    private final List<Uri> photos = new ArrayList<>();
     private int headerType = 0;
 
-    public static void start(Activity context, ArrayList<String> paths) {
-        Intent intent = new Intent(context, PingTuActivity.class);
-        intent.putStringArrayListExtra("paths", paths);
-        context.startActivity(intent);
+    public static void start(Activity context) {
+        context.startActivity(new Intent(context, PingTuActivity.class));
     }
 
     @Override
@@ -62,39 +67,72 @@ public class PingTuActivity extends BaseActivity {
         bottomView = findViewById(R.id.activity_pingtu_bottomView);
         previewView = findViewById(R.id.activity_pingtu_previewView);
 
-        paths = getIntent().getStringArrayListExtra("paths");
-        for (String path : paths) {
+        bottomView.setHeaderType(headerType);
+        bottomView.setOnClickListener(v -> bottomView.setHeaderType(headerType = (headerType + 1) % 5));
+        choosePhotos();
+    }
+
+    private void choosePhotos() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        startActivityForResult(intent, REQUEST_PHOTOS);
+    }
+
+    /** Leaving the picker without a choice leaves the collage too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PHOTOS) {
+            return;
+        }
+        if (resultCode != RESULT_OK || data == null) {
+            finish();
+            return;
+        }
+        photos.clear();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                photos.add(clip.getItemAt(i).getUri());
+            }
+        } else {
+            photos.add(data.getData());
+        }
+
+        photoLinear.removeAllViews();
+        for (Uri photo : photos) {
             ImageView image = new ImageView(this);
             image.setAdjustViewBounds(true);
             photoLinear.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            Glide.with(this).load(path).into(image);
+            Glide.with(this).load(photo).into(image);
         }
-        bottomView.setHeaderType(headerType);
-        bottomView.setOnClickListener(v -> bottomView.setHeaderType(headerType = (headerType + 1) % 5));
     }
 
     /**
-     * Each photo is scaled to the strip's width, so the collage is as wide as the screen. The
-     * strip hides itself once drawn; startAgain shows it again.
+     * Each photo is scaled to the strip's width, so the collage is as wide as the screen; one that
+     * cannot be read is left out. The strip hides itself once drawn; startAgain shows it again.
      */
     private void makeCollage() {
         Bitmap footer = bottomView.getBitmap();
         int width = footer.getWidth();
-        List<Bitmap> photos = new ArrayList<>();
+        List<Bitmap> bitmaps = new ArrayList<>();
         int height = footer.getHeight();
-        for (String path : paths) {
-            Bitmap photo = decodePhoto(path, width);
-            photos.add(photo);
-            height += photo.getHeight() * width / photo.getWidth();
+        for (Uri photo : photos) {
+            Bitmap bitmap = decodePhoto(photo, width);
+            if (bitmap != null) {
+                bitmaps.add(bitmap);
+                height += bitmap.getHeight() * width / bitmap.getWidth();
+            }
         }
 
         Bitmap collage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(collage);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         int top = 0;
-        for (Bitmap photo : photos) {
-            int photoHeight = photo.getHeight() * width / photo.getWidth();
-            canvas.drawBitmap(photo, null, new Rect(0, top, width, top + photoHeight), paint);
+        for (Bitmap bitmap : bitmaps) {
+            int photoHeight = bitmap.getHeight() * width / bitmap.getWidth();
+            canvas.drawBitmap(bitmap, null, new Rect(0, top, width, top + photoHeight), paint);
             top += photoHeight;
         }
         canvas.drawBitmap(footer, 0, top, paint);
@@ -108,18 +146,27 @@ public class PingTuActivity extends BaseActivity {
     }
 
     /** Decodes the photo at no less than twice the width it is drawn at, to spare memory. */
-    private static Bitmap decodePhoto(String path, int width) {
+    private Bitmap decodePhoto(Uri photo, int width) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(photo, options);
         options.inJustDecodeBounds = false;
         options.inSampleSize = Math.max(1, options.outWidth / (width * 2));
-        return BitmapFactory.decodeFile(path, options);
+        return decode(photo, options);
     }
 
-    /** The preview's "again": back to the photos and the strip, to make the collage anew. */
+    private Bitmap decode(Uri photo, BitmapFactory.Options options) {
+        try (InputStream in = getContentResolver().openInputStream(photo)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The preview's "again": the strip comes back and the photos are chosen anew. */
     public void startAgain() {
         bottomView.setVisibility(View.VISIBLE);
+        choosePhotos();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class EditSelectView extends BaseDialogView implements View.OnClickListen
         setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.view_editselect_collage:
-                PingTuActivity.start((Activity) getContext(), null);
+                PingTuActivity.start((Activity) getContext());
                 break;
             case R.id.view_editselect_workPath:
                 WorkPathActivity.start((Activity) getContext());
