@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -30,39 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocationManager2Test.ShadowGeocoderAnswer.class)
+@Config(shadows = ShadowGeocoderAnswer.class)
 public class LocationManager2Test {
-
-    /**
-     * Every Geocoder gives the same answer (Robolectric's ShadowGeocoder keeps one per instance,
-     * and the app makes a new Geocoder for each call).
-     */
-    @Implements(Geocoder.class)
-    public static class ShadowGeocoderAnswer {
-        static List<Address> answer;
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return answer;
-        }
-    }
 
     private final LocationManager2 manager = LocationManager2.getInstance();
     private ShadowLocationManager locations;
@@ -76,7 +52,6 @@ public class LocationManager2Test {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ShadowGeocoderAnswer.answer = Arrays.asList(place("科技园", "腾讯大厦"), place("深南大道", "深圳湾公园"));
         server = StandInServer.start(0);
         PreferenceHelper.getInstance().put("key_weather_host", server.baseUrl());
         BaiDuLocationUtil.getInstance().weatherBean = null;
@@ -86,17 +61,6 @@ public class LocationManager2Test {
     public void tearDown() {
         manager.destroy();
         server.stop();
-    }
-
-    private static Address place(String feature, String premises) {
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("广东省");
-        address.setLocality("深圳市");
-        address.setSubLocality("南山区");
-        address.setThoroughfare("科苑路");
-        address.setFeatureName(feature);
-        address.setPremises(premises);
-        return address;
     }
 
     /** One GPS fix, later than the last by more than the 3 s the location layer asks for. */
