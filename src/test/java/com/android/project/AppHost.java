@@ -6,13 +6,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.project.ui.main.MainActivity;
+import com.android.project.ui.main.watermark.WaterMarkItemFragment;
 import com.android.project.util.PreferenceHelper;
 
 import org.robolectric.Robolectric;
@@ -94,6 +100,35 @@ public class AppHost {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+    }
+
+    /**
+     * Chooses a watermark style as a user does: the bottom bar's watermark button, the category's
+     * tab, the style's cell, then the picker's close arrow. The pager scrolls only while frames
+     * are drawn.
+     */
+    public static void chooseWatermark(MainActivity main, int type, int style) {
+        main.findViewById(R.id.item_camera_bottom_watermarkLinear).performClick();
+        RecyclerView titles = main.findViewById(R.id.fragment_watermark_titleRecycler);
+        titles.scrollToPosition(type);
+        idle(100);
+        titles.findViewHolderForAdapterPosition(type).itemView.performClick();
+        View decor = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 5; i++) {
+            decor.draw(new Canvas(frame));
+            idle(100);
+        }
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WaterMarkItemFragment && page.getArguments().getInt("itemType") == type) {
+                RecyclerView grid = page.getView().findViewById(R.id.fragment_watermark_item_MyRecyclerView);
+                grid.scrollToPosition(style);
+                idle(100);
+                tap(grid.findViewHolderForAdapterPosition(style).itemView);
+            }
+        }
+        main.findViewById(R.id.fragment_watermark_emptyImg).performClick();
         idle(100);
     }
 }
