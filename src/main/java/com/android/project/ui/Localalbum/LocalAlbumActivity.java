@@ -31,8 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Album browser: page 0 shows pictures, page 1 is treated as the video tab, but only one fragment
- * is added to the pager.
+ * Album browser: page 0 shows pictures, page 1 the videos.
  */
 public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.OnAlbumSelectedListener {
     @BindView(R.id.activity_localpicture_albumNameText)
@@ -81,6 +80,9 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
 
         fragments = new ArrayList<>();
         fragments.add(pictureFragment);
+        PictureFragment videoFragment = new PictureFragment();
+        videoFragment.setVideoMode(true);
+        fragments.add(videoFragment);
 
         mXViewPager.setEnableScroll(true);
         // The limit equals the fragment count, so every page stays alive while switching.

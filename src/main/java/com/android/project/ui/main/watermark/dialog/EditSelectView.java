@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.project.R;
+import com.android.project.ui.Localalbum.LocalAlbumActivity;
 
 /**
  * The panel the camera screen's edit button shows: a list of entries, each opening its screen,
@@ -32,10 +33,14 @@ public class EditSelectView extends BaseDialogView implements View.OnClickListen
     protected void initViews() {
         findViewById(R.id.view_editselect_emptyView).setOnClickListener(this);
         findViewById(R.id.view_editselect_close).setOnClickListener(this);
+        findViewById(R.id.view_editselect_localAlbum).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.view_editselect_localAlbum) {
+            LocalAlbumActivity.start(getContext());
+        }
         setVisibility(View.GONE);
     }
 }
