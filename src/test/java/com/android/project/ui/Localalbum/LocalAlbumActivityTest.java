@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
@@ -15,12 +14,8 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,12 +26,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.project.AppHost;
 import com.android.project.R;
 import com.android.project.data.bean.AlbumBean;
 import com.android.project.data.repository.AlbumRepository;
 import com.android.project.ui.Localalbum.bean.MediaItem;
 import com.android.project.ui.main.MainActivity;
-import com.android.project.ui.main.watermark.WaterMarkItemFragment;
 import com.android.project.util.PreferenceHelper;
 import com.android.project.util.TaskExecutor;
 import com.android.project.util.file.ImageFileUtil;
@@ -54,12 +49,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -89,19 +82,7 @@ public class LocalAlbumActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceHelper.getInstance().put("key_version_host", server.baseUrl());
-        PreferenceHelper.getInstance().put("key_weather_host", server.baseUrl());
-        PreferenceHelper.getInstance().putString("key_appaction", "action"); // consent given before
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-
+        server = AppHost.start();
         mediaStore = Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         shot = put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Screenshots/", "shot.jpg", "image/jpeg");
         one = put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/", "one.jpg", "image/jpeg");
@@ -116,8 +97,7 @@ public class LocalAlbumActivityTest {
             controller.pause().stop().destroy();
         }
         mediaStore.shutdown();
-        server.stop();
-        ShadowCamera.clearCameraInfo();
+        AppHost.stop(server);
     }
 
     /** A MediaStore row and its file, which holds a 300x400 photo in one colour. */
@@ -144,12 +124,8 @@ public class LocalAlbumActivityTest {
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(0, controller);
-        idle(2000);
+        AppHost.idle(2000);
         return controller.get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Waits for the background thread's work, then for what it handed to the screen. */
@@ -158,20 +134,17 @@ public class LocalAlbumActivityTest {
             FutureTask<Void> done = new FutureTask<>(() -> null);
             TaskExecutor.getInstance().getExecutor().execute(done);
             done.get(20, TimeUnit.SECONDS);
-            idle(500);
+            AppHost.idle(500);
         }
     }
 
-    /** From the launcher to the camera screen, then the edit panel's entry of the phone's media. */
+    /** The camera screen, then its edit panel's entry of the phone's media. */
     private LocalAlbumActivity openAlbum() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
-        Activity action = start(Class.forName(launcher).asSubclass(Activity.class), main);
-        MainActivity camera = start(MainActivity.class, shadowOf(action).getNextStartedActivity());
-
+        ActivityController<MainActivity> controller = AppHost.openCameraScreen();
+        started.add(controller);
+        MainActivity camera = controller.get();
         camera.findViewById(R.id.item_camera_bottom_editLinear).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         assertEquals(View.VISIBLE, camera.editSelectView.getVisibility());
         camera.findViewById(R.id.view_editselect_localAlbum).performClick();
         assertEquals(View.GONE, camera.editSelectView.getVisibility());
@@ -200,7 +173,7 @@ public class LocalAlbumActivityTest {
     /** Opens the album chooser, checks its rows and taps the one with this label. */
     private static void chooseAlbum(LocalAlbumActivity album, String label) throws Exception {
         album.findViewById(R.id.activity_localpicture_albumNameLinear).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         List<String> labels = new ArrayList<>();
@@ -231,14 +204,14 @@ public class LocalAlbumActivityTest {
 
         ViewPager pager = album.findViewById(R.id.activity_localpicture_viewpage);
         album.findViewById(R.id.activity_localpicture_videoRel).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(List.of(clip), shown(grid(album, 1)));
         assertEquals(View.VISIBLE, grid(album, 1).getChildAt(0).findViewById(R.id.item_localpicture_videoText).getVisibility());
         assertEquals(album.getColor(R.color.color_select_blue), text(album, R.id.activity_localpicture_videoText).getCurrentTextColor());
 
         album.findViewById(R.id.activity_localpicture_albumNameLinear).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(album.getColor(R.color.color_select_blue), text(album, R.id.activity_localpicture_albumNameText).getCurrentTextColor());
     }
@@ -269,38 +242,23 @@ public class LocalAlbumActivityTest {
         assertEquals(3, LocalEditActivity.selectedItems.size());
         assertEquals(one, LocalEditActivity.selectedItems.get(1).path);
 
-        // the watermark panel, its second category, its first style, then closed
-        edit.findViewById(R.id.item_localedit_bottom_watermark).performClick();
-        idle(1000);
-        RecyclerView titles = edit.findViewById(R.id.fragment_watermark_titleRecycler);
-        titles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle(1000);
-        RecyclerView styles = edit.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WaterMarkItemFragment && f.getArguments().getInt("itemType") == 1)
-                .findFirst().get().getView().findViewById(R.id.fragment_watermark_item_MyRecyclerView);
-        View style = styles.findViewHolderForAdapterPosition(0).itemView;
-        float x = style.getLeft() + style.getWidth() / 2f;
-        float y = style.getTop() + style.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        styles.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        styles.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(1000);
-        edit.findViewById(R.id.fragment_watermark_emptyImg).performClick();
-        idle(1000);
+        // the second category's first style, in the watermark panel
+        AppHost.chooseWatermark(edit, R.id.item_localedit_bottom_watermark, 1, 0);
+        AppHost.idle(1000);
         assertEquals(View.VISIBLE, edit.mFrameLayout0.getVisibility());
 
         // its title edited as on the camera: the watermark, the title row, the text, confirm
         edit.findViewById(R.id.activity_localedit_frame0).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         View editor = edit.findViewById(R.id.activity_localedit_commonEditContainer);
         assertEquals(View.VISIBLE, editor.getVisibility());
         editor.findViewById(R.id.fragment_commonedit_titleRel).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         ((EditText) editor.findViewById(R.id.view_buildcontent_contentEdit)).setText("Bridge 7");
         editor.findViewById(R.id.view_buildcontent_confirm).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         editor.findViewById(R.id.fragment_commonedit_confirm).performClick();
-        idle(1000);
+        AppHost.idle(1000);
         assertEquals(View.GONE, editor.getVisibility());
         assertTrue(texts(edit.waterMarkView).contains("Bridge 7"));
 
