@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.ui.main.MainActivity;
@@ -109,7 +110,12 @@ public class AppHost {
      * are drawn.
      */
     public static void chooseWatermark(MainActivity main, int type, int style) {
-        main.findViewById(R.id.item_camera_bottom_watermarkLinear).performClick();
+        chooseWatermark(main, R.id.item_camera_bottom_watermarkLinear, type, style);
+    }
+
+    /** The same on another screen with the watermark picker, through its watermark button. */
+    public static void chooseWatermark(FragmentActivity main, int button, int type, int style) {
+        main.findViewById(button).performClick();
         RecyclerView titles = main.findViewById(R.id.fragment_watermark_titleRecycler);
         titles.scrollToPosition(type);
         idle(100);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.project.R;
-
+import com.android.project.ui.Localalbum.LocalAlbumActivity;
 import com.android.project.ui.main.project.ProjectThemeActivity;
 import com.android.project.ui.pingtu.PingTuActivity;
 import com.android.project.ui.workspath.WorkPathActivity;
@@ -35,6 +35,7 @@ public class EditSelectView extends BaseDialogView implements View.OnClickListen
 
     @Override
     protected void initViews() {
+        findViewById(R.id.view_editselect_localAlbum).setOnClickListener(this);
         findViewById(R.id.view_editselect_collage).setOnClickListener(this);
         findViewById(R.id.view_editselect_workPath).setOnClickListener(this);
         findViewById(R.id.view_editselect_projectTheme).setOnClickListener(this);
@@ -46,6 +47,9 @@ public class EditSelectView extends BaseDialogView implements View.OnClickListen
     public void onClick(View v) {
         setVisibility(View.GONE);
         switch (v.getId()) {
+            case R.id.view_editselect_localAlbum:
+                LocalAlbumActivity.start(getContext());
+                break;
             case R.id.view_editselect_collage:
                 PingTuActivity.start((Activity) getContext());
                 break;
