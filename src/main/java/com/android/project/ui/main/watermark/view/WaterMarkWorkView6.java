@@ -52,9 +52,8 @@ public class WaterMarkWorkView6 extends BaseWaterMarkView {
 
     @Override
     public void setTheme() {
-        // The factory builds this view for work style 4, whose colour and size it reads.
-        int textColorPosition = BackColorPrefs.getBackColorPosition(1, 4);
-        float viewSizeValue = ViewSizePrefs.getViewSizeValue(1, 4);
+        int textColorPosition = BackColorPrefs.getBackColorPosition(1, getStyle());
+        float viewSizeValue = ViewSizePrefs.getViewSizeValue(1, getStyle());
         int color = getResources().getColor(BackColorPrefs.textColorResIds[textColorPosition]);
         themeView.setTextColor(color);
         titleView.setTextColor(color);
@@ -67,6 +66,11 @@ public class WaterMarkWorkView6 extends BaseWaterMarkView {
         setTextSize(timeView, 14, viewSizeValue);
         setTextSize(locationView, 14, viewSizeValue);
         setTextSize(remarkView, 14, viewSizeValue);
+    }
+
+    /** The factory builds this view for work style 4, whose colour and size it reads. */
+    protected int getStyle() {
+        return 4;
     }
 
     @Override
