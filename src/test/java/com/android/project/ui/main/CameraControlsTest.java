@@ -1,11 +1,14 @@
 package com.android.project.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.AppHost;
 import com.android.project.R;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import standin.StandInServer;
 
-/** The camera screen's controls: delayed shot, flash, ratio, camera switch. */
+/** The camera screen's controls: delayed shot, record time, flash, ratio, camera switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi", shadows = ShutterTest.JpegCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +91,24 @@ public class CameraControlsTest {
         assertEquals(R.drawable.icon_replay_0, icon(R.id.item_camera_top_delayTakeImg));
         click(R.id.item_camera_bottom_recordButton);
         ShutterTest.awaitAlbum(4);
+    }
+
+    @Test
+    public void theRecordTimeShowsBesideTheRecordButton() {
+        View button = main.findViewById(R.id.item_camera_bottom_recordButton);
+        int photoTop = button.getTop();
+        RecyclerView titles = main.findViewById(R.id.item_camera_bottom_recycle);
+        titles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.idle(100);
+        click(R.id.item_camera_bottom_recordButton);
+        View time = main.findViewById(R.id.item_camera_bottom_videoTimeText);
+        assertTrue(time.isShown());
+        assertEquals(photoTop, button.getTop());
+        int[] at = new int[2];
+        time.getLocationOnScreen(at);
+        int timeBottom = at[1] + time.getHeight();
+        button.getLocationOnScreen(at);
+        assertTrue(time.getHeight() > 0 && timeBottom <= at[1]);
     }
 
     @Test
