@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.project.AppHost;
 import com.android.project.R;
+import com.android.project.ui.main.watermark.WaterMarkItemFragment;
 import com.android.project.ui.main.watermark.view.WaterMarkBabyView0;
 import com.android.project.ui.main.watermark.view.WaterMarkMoodView1;
 import com.android.project.ui.main.watermark.view.WaterMarkRecordView0;
@@ -25,7 +29,10 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** The watermark picker on the camera screen: a style of each category, kept over a restart. */
+/**
+ * The watermark picker on the camera screen: a style of each category, kept over a restart; the
+ * chosen style's edit label.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class WatermarkPickerTest {
@@ -86,6 +93,23 @@ public class WatermarkPickerTest {
 
         c = AppHost.openCameraScreen();
         assertEquals(View.INVISIBLE, cameraFrame(c.get()).getVisibility());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFingerOnTheChosenStylesEditLabelOpensItsEditor() throws Exception {
+        ActivityController<MainActivity> c = AppHost.openCameraScreen();
+        MainActivity main = c.get();
+        AppHost.chooseWatermark(main, 4, 1);
+        main.findViewById(R.id.item_camera_bottom_watermarkLinear).performClick();
+        AppHost.idle(100);
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WaterMarkItemFragment && page.getArguments().getInt("itemType") == 4) {
+                RecyclerView grid = page.getView().findViewById(R.id.fragment_watermark_item_MyRecyclerView);
+                AppHost.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_watermark_item_editText));
+            }
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activity_main_moodStickerView).getVisibility());
         c.pause().stop().destroy();
     }
 }

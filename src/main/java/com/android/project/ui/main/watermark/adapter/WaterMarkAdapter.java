@@ -25,6 +25,8 @@ public class WaterMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public WaterMarkAdapter(int tag, WaterMarkItemView.WaterMarkItemListener listener) {
         this.listener = listener;
+        // a refresh keeps the cells attached, so a tap's pending click on the edit label still runs
+        setHasStableIds(true);
     }
 
     /** The list is kept, not copied: the page marks its items selected and then calls refresh. */
@@ -49,6 +51,11 @@ public class WaterMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((WaterMarkItemView) holder.itemView).setItem(items.get(position), listener);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
