@@ -17,6 +17,8 @@ public class WatermarkItem {
     public String content;
     /** Shown in the watermark. */
     public boolean checked;
+    /** The row being edited (BuildEditFragment's item click). */
+    public boolean selected;
     /** Tapping the row opens its editor. */
     public boolean editable;
     /** The chosen time format (StringListView list 0). */

@@ -1,6 +1,7 @@
 package com.android.project.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,29 @@ public class WatermarkEditorsTest {
         assertEquals(View.GONE, stickers.getVisibility());
         ImageView sticker = (ImageView) shown(R.id.item_watermark_mood1_img);
         assertEquals(MoodStickerData.stickerResIds[4], shadowOf(sticker.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRowTurnsOnWhenItsEditIsConfirmedNotWhenCancelled() {
+        // the engineering watermark's Remark row (10) starts off
+        String remark = main.getString(R.string.Remark) + ": ";
+        View editor = openEditor(1, 1, R.id.activity_main_buildEditContainer);
+        ((RecyclerView) editor.findViewById(R.id.fragment_build_edit_buildingEditRecyclerView)).scrollToPosition(10);
+        AppHost.idle(100);
+        clickRow(editor, R.id.fragment_build_edit_buildingEditRecyclerView, 10);
+        click(editor, R.id.view_buildcontent_closeImg);
+        click(editor, R.id.fragment_build_edit_confirm);
+        ViewGroup rows = (ViewGroup) shown(R.id.item_watermark_work1_itemLinear);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse(((TextView) rows.getChildAt(i)).getText().toString().startsWith(remark));
+        }
+
+        AppHost.tap(main.findViewById(R.id.fragment_camera_frame));
+        clickRow(editor, R.id.fragment_build_edit_buildingEditRecyclerView, 10);
+        enter(editor, "Pier 4");
+        click(editor, R.id.fragment_build_edit_confirm);
+        rows = (ViewGroup) shown(R.id.item_watermark_work1_itemLinear);
+        assertEquals(remark + "Pier 4", ((TextView) rows.getChildAt(rows.getChildCount() - 1)).getText().toString());
     }
 
     @Test

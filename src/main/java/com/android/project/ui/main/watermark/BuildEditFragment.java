@@ -101,7 +101,7 @@ public class BuildEditFragment extends BaseFragment {
                 // differ when the list order and position fields disagree.
                 selectedIndex = pos;
                 WatermarkItem item = items.get(selectedIndex);
-                item.checked = true;
+                item.selected = true;
                 applyItemStyle(item.position);
                 adapter.refresh();
                 applyItemStyle(pos);
@@ -232,6 +232,7 @@ public class BuildEditFragment extends BaseFragment {
                         item.remark = items.get(i).remark;
 
                         item.editable = items.get(i).editable;
+                        item.selected = items.get(i).selected;
                         item.checked = items.get(i).checked;
                         item.title = items.get(i).title;
                         item.content = items.get(i).content;
