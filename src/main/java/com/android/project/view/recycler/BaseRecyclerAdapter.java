@@ -56,8 +56,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         data.addAll(items);
     }
 
-    /** Removes every row; the caller notifies the list. */
+    /** Removes every row, and the list shows none. */
     public void clearData() {
         data.clear();
+        notifyDataSetChanged();
     }
 }
