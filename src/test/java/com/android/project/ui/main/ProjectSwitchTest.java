@@ -27,9 +27,8 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 
 /**
- * The engineering watermark's projects on the camera screen: added through the build editor,
- * switched and deleted in the project list. The custom and time-template watermarks run the same
- * code on their own stores (ProjectItemsTest covers the three stores).
+ * The projects of the editable watermarks on the camera screen: added through the build editor,
+ * switched and deleted in the project list, each kind in its own store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -60,13 +59,15 @@ public class ProjectSwitchTest {
         return ((TextView) frame.findViewById(R.id.item_watermark_work1_titleText)).getText().toString();
     }
 
-    /** In the build editor (save-as-new), names the project in its first row and confirms. */
-    private void nameNewProject(String name) {
+    /** In the build editor (save-as-new), names the project in the row that names it and confirms. */
+    private void nameNewProject(int nameRow, String name) {
         View editor = main.findViewById(R.id.activity_main_buildEditContainer);
         assertEquals(View.VISIBLE, editor.getVisibility());
         assertTrue(main.buildEditFragment.saveAsNew);
         RecyclerView rows = editor.findViewById(R.id.fragment_build_edit_buildingEditRecyclerView);
-        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        rows.scrollToPosition(nameRow);
+        AppHost.idle(100);
+        click(rows.findViewHolderForAdapterPosition(nameRow).itemView);
         ((EditText) editor.findViewById(R.id.view_buildcontent_contentEdit)).setText(name);
         click(editor.findViewById(R.id.view_buildcontent_confirm));
         click(editor.findViewById(R.id.fragment_build_edit_confirm));
@@ -95,7 +96,7 @@ public class ProjectSwitchTest {
 
         // One project: the button goes straight to the editor, saving as a new project
         click(main.findViewById(R.id.fragment_camera_switchProjectBtn));
-        nameNewProject("Site B");
+        nameNewProject(0, "Site B");
         assertEquals("Site B", shownProject());
 
         // Two: the button opens the list, whose "+ Add" does the same
@@ -103,7 +104,7 @@ public class ProjectSwitchTest {
         assertEquals(2, list.getAdapter().getItemCount());
         click(main.findViewById(R.id.fragment_switchproject_addProject));
         assertEquals(View.GONE, main.findViewById(R.id.activity_main_switchPeojectContainer).getVisibility());
-        nameNewProject("Site C");
+        nameNewProject(0, "Site C");
         assertEquals("Site C", shownProject());
 
         // A tap on a row switches to that project's rows
@@ -132,5 +133,32 @@ public class ProjectSwitchTest {
         assertEquals(View.GONE, row(list, 0, R.id.item_project_delete).getVisibility());
         click(main.findViewById(R.id.fragment_switchproject_close));
         controller.pause().stop().destroy();
+
+        // the one left, Site C, and its rows are kept over a restart
+        controller = AppHost.openCameraScreen();
+        main = controller.get();
+        assertEquals("Site C", shownProject());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCustomAndTimeTemplateProjectsAreAddedAndDeletedInTheirOwnStores() throws Exception {
+        // {type, style, the editor row that names the project}: custom, then time template
+        for (int[] kind : new int[][]{{0, 1, 0}, {1, 2, 6}}) {
+            PreferenceHelper.getInstance().put("key_watermark_itemtype", kind[0]);
+            PreferenceHelper.getInstance().put("key_watermark_position", kind[1]);
+            ActivityController<MainActivity> controller = AppHost.openCameraScreen();
+            main = controller.get();
+            click(main.findViewById(R.id.fragment_camera_switchProjectBtn));
+            nameNewProject(kind[2], "Site B");
+            RecyclerView list = openProjectList();
+            assertEquals(2, list.getAdapter().getItemCount());
+            click(row(list, 0, R.id.item_project_delete));
+            AppHost.idle(100);
+            list = main.findViewById(R.id.fragment_switchproject_locationRecyclerView);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Site B", ((TextView) row(list, 0, R.id.item_project_projectName)).getText().toString());
+            controller.pause().stop().destroy();
+        }
     }
 }
