@@ -126,15 +126,21 @@ public class AppHost {
             decor.draw(new Canvas(frame));
             idle(100);
         }
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof WaterMarkItemFragment && page.getArguments().getInt("itemType") == type) {
-                RecyclerView grid = page.getView().findViewById(R.id.fragment_watermark_item_MyRecyclerView);
-                grid.scrollToPosition(style);
-                idle(100);
-                tap(grid.findViewHolderForAdapterPosition(style).itemView);
-            }
-        }
+        RecyclerView grid = pickerGrid(main, type);
+        grid.scrollToPosition(style);
+        idle(100);
+        tap(grid.findViewHolderForAdapterPosition(style).itemView);
         main.findViewById(R.id.fragment_watermark_emptyImg).performClick();
         idle(100);
+    }
+
+    /** The watermark picker's grid of the category's styles. */
+    public static RecyclerView pickerGrid(FragmentActivity main, int type) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WaterMarkItemFragment && page.getArguments().getInt("itemType") == type) {
+                return page.getView().findViewById(R.id.fragment_watermark_item_MyRecyclerView);
+            }
+        }
+        return null;
     }
 }

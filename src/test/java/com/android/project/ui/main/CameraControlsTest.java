@@ -94,7 +94,7 @@ public class CameraControlsTest {
     }
 
     @Test
-    public void theRecordTimeShowsBesideTheRecordButton() {
+    public void theRecordTimeShowsAboveTheRecordButton() {
         View button = main.findViewById(R.id.item_camera_bottom_recordButton);
         int photoTop = button.getTop();
         RecyclerView titles = main.findViewById(R.id.item_camera_bottom_recycle);

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.AppHost;
 import com.android.project.R;
-import com.android.project.ui.main.watermark.WaterMarkItemFragment;
 import com.android.project.ui.main.watermark.view.WaterMarkBabyView0;
 import com.android.project.ui.main.watermark.view.WaterMarkMoodView1;
 import com.android.project.ui.main.watermark.view.WaterMarkRecordView0;
@@ -103,12 +101,8 @@ public class WatermarkPickerTest {
         AppHost.chooseWatermark(main, 4, 1);
         main.findViewById(R.id.item_camera_bottom_watermarkLinear).performClick();
         AppHost.idle(100);
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof WaterMarkItemFragment && page.getArguments().getInt("itemType") == 4) {
-                RecyclerView grid = page.getView().findViewById(R.id.fragment_watermark_item_MyRecyclerView);
-                AppHost.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_watermark_item_editText));
-            }
-        }
+        RecyclerView grid = AppHost.pickerGrid(main, 4);
+        AppHost.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_watermark_item_editText));
         assertEquals(View.VISIBLE, main.findViewById(R.id.activity_main_moodStickerView).getVisibility());
         c.pause().stop().destroy();
     }
