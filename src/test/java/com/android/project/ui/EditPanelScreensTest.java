@@ -159,10 +159,11 @@ public class EditPanelScreensTest {
         assertEquals(site.getPath(), PreferenceHelper.getInstance().getString("key_workpath_filepath"));
         ImageView mark = row(picker, "Site7").findViewById(R.id.item_workpathlist_selectImg);
         assertEquals(R.drawable.icon_select, shadowOf(mark.getDrawable()).getCreatedFromResId());
-        // a folder with no subfolders shows an empty list
+        // a folder with no subfolders is not entered: its folder's rows stay
         row(picker, "Site7").findViewById(R.id.item_workpathlist_rootRel).performClick();
         idle();
-        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.activity_setworkpath_recycle)).getChildCount());
+        assertEquals(parent, ((TextView) picker.findViewById(R.id.activity_setworkpath_rootPath)).getText().toString());
+        assertTrue(row(picker, "Site7") != null);
 
         // the header's close, then the work path screen shows the new folder
         click(picker, R.id.view_header_left);

@@ -125,10 +125,11 @@ public class SetWorkPathActivity extends BaseActivity {
 
     private void enterDirectory(String name) {
         currentPath = currentPath + "/" + name;
-        // A folder with no visible subfolders is not entered: the path goes back one level, but
-        // the list is already cleared.
+        // A folder with no visible subfolders is not entered: the path goes back one level and
+        // that level's list, which loadDirectory cleared, is shown again.
         if (!loadDirectory(currentPath)) {
             currentPath = getParentPath(currentPath);
+            loadDirectory(currentPath);
         }
     }
 
