@@ -255,8 +255,10 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.OnItemCl
             case 1000:
                 allSelected = false;
                 // Replaces the list with the copy returned by PreviewActivity, keeping deletions
-                // made there; data is null if that screen ended without a result.
-                albumBeans = (ArrayList<AlbumBean>) data.getSerializableExtra("aLbumBeans");
+                // made there; data is null if that screen ended without a result, and the list
+                // stays as it was.
+                if (data != null)
+                    albumBeans = (ArrayList<AlbumBean>) data.getSerializableExtra("aLbumBeans");
                 albumAdapter.clearData();
                 albumAdapter.addData(albumBeans);
                 refreshUi();

@@ -79,8 +79,8 @@ public class PreviewActivity extends BaseActivity {
     }
 
     /**
-     * Runs initActivity on every resume, so the adapter and page listener are rebuilt each time
-     * and listeners pile up on the ViewPager.
+     * Runs initActivity on every resume, so the adapter and page listener are rebuilt each time;
+     * initActivity drops the old listener first.
      */
     @Override
     protected void onResume() {
@@ -107,6 +107,7 @@ public class PreviewActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "take_works_size", "" + (albumBeans != null ? albumBeans.size() : 0));
         pagerAdapter = new PreviewPagerAdapter(this, albumBeans, isEdit);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -188,8 +189,9 @@ public class PreviewActivity extends BaseActivity {
     }
 
     /**
-     * Deletes the record and file, then the list entry; currentPosition is not adjusted, so it can
-     * point past the end after the last page is removed.
+     * Deletes the record and file, then the list entry; currentPosition is not adjusted here: when
+     * the last page is removed, the pager moves to the one before it and the page listener sets
+     * currentPosition to it.
      */
     private void deleteCurrent() {
         MobclickAgent.onEvent(this, "preview_click", "preview_deleteItem");
@@ -205,7 +207,9 @@ public class PreviewActivity extends BaseActivity {
         if (albumBeans != null && albumBeans.size() > 0) {
             emptyView.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
-            toggleShareView();
+            // Shows the bars when hidden; bars already shown stay as they are.
+            if (shareView.getVisibility() != View.VISIBLE)
+                toggleShareView();
         } else {
             // Clears the stored last-image key once no items remain.
             PreferenceHelper.getInstance().putString("key_lastimg", "");

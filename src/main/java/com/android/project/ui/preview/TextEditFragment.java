@@ -226,13 +226,14 @@ public class TextEditFragment extends BaseFragment {
     private void applyWatermark() {
         progressRel.setVisibility(View.VISIBLE);
 
-        // Encoding and writing the picture runs on a worker thread; the progress view and the
-        // return to the preview are posted back to the UI thread.
+        // The caption box is captured here on the UI thread; encoding and writing the picture
+        // runs on a worker thread, and the progress view and the return to the preview are posted
+        // back to the UI thread.
+        final Bitmap caption = captureView(contentRel);
         TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // The caption box is captured on the worker thread, after the save has started.
-                final String workPath = CameraProcessor.getInstance().saveWatermarkImage(imagePath, captureView(contentRel), outputPath);
+                final String workPath = CameraProcessor.getInstance().saveWatermarkImage(imagePath, caption, outputPath);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

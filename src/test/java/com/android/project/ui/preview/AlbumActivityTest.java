@@ -85,5 +85,10 @@ public class AlbumActivityTest {
         ArrayList<AlbumBean> works = (ArrayList<AlbumBean>) intent.getSerializableExtra("aLbumBeans");
         assertEquals(newer, works.get(0).path);
         assertEquals(2, works.size());
+
+        // the preview ends with no result: the grid keeps its works
+        shadowOf(album).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        RecyclerView grid = album.findViewById(R.id.activity_album_MyRecyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }
