@@ -132,6 +132,7 @@ public class LocalEditActivity extends BaseActivity {
     public BaseWaterMarkView waterMarkView;
     public int thumbSize = 56;
     private int styleCycleIndex = 0;    // cycles through preset watermark type/position pairs
+    private LocationManager2.LocationCallback locationCallback;
 
     public static void launch(Activity activity, int position, boolean isVideo) {
         Intent intent = new Intent(activity, LocalEditActivity.class);
@@ -209,13 +210,14 @@ public class LocalEditActivity extends BaseActivity {
         t7.add(R.id.activity_localedit_switchPeojectContainer, switchProjectFragment).commit();
 
         // The callback refreshes watermark and address views on each location update; it is added
-        // on every create and never removed here.
-        LocationManager2.getInstance().addCallback(new LocationManager2.LocationCallback() {
+        // on every create and removed in onDestroy.
+        locationCallback = new LocationManager2.LocationCallback() {
             @Override
             public void onLocationChanged() {
                 refreshViews();
             }
-        });
+        };
+        LocationManager2.getInstance().addCallback(locationCallback);
     }
 
     /**
@@ -266,10 +268,12 @@ public class LocalEditActivity extends BaseActivity {
      * Pass the selected video to the video fragment.
      */
     private void setupVideoItem() {
-        // Unlike the delayed load below, this runs unconditionally, so a null selectedItems or a
-        // position past its end throws here before the bounds check is reached.
-        LocalMediaItem item = selectedItems.get(position);
-        videoFragment.item = item.path;
+        // The same bounds check as the delayed load: a null selectedItems (the screen recreated
+        // after a process restart) or a position past its end leaves the video empty.
+        if (selectedItems != null && selectedItems.size() > position) {
+            LocalMediaItem item = selectedItems.get(position);
+            videoFragment.item = item.path;
+        }
     }
 
     /**
@@ -909,6 +913,7 @@ public class LocalEditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationManager2.getInstance().removeCallback(locationCallback);
     }
 
     @Override
@@ -983,10 +988,12 @@ public class LocalEditActivity extends BaseActivity {
                 }
                 break;
             // Both volume keys trigger a save, including the file-name dialog when one is
-            // required, and the key is consumed so the volume does not change.
+            // required, unless a save is in progress; the key is consumed so the volume does not
+            // change.
             case KeyEvent.KEYCODE_VOLUME_DOWN:
             case KeyEvent.KEYCODE_VOLUME_UP:
-                saveWork();
+                if (progressRel.getVisibility() != View.VISIBLE)
+                    saveWork();
                 return true;
         }
         return super.onKeyDown(keyCode, event);

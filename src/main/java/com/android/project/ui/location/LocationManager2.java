@@ -72,6 +72,11 @@ public class LocationManager2 {
         callbacks.add(callback);
     }
 
+    /** A screen that ends takes its own away. */
+    public void removeCallback(LocationCallback callback) {
+        callbacks.remove(callback);
+    }
+
     /**
      * Called by BaiDuLocationUtil after a fix or a weather answer. When something changed, the
      * nearby names and the city fields are rebuilt from it and every callback is told.

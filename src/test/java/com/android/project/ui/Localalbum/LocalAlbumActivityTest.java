@@ -2,6 +2,7 @@ package com.android.project.ui.Localalbum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -289,6 +292,36 @@ public class LocalAlbumActivityTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void aClosedEditorIsLetGo() throws Exception {
+        WeakReference<LocalEditActivity> edit = new WeakReference<>(pick(0));
+        edit.get().findViewById(R.id.activity_localEdit_cancelImg).performClick();
+        started.remove(0).pause().stop().destroy();
+        // what the closed screen's views still had queued runs, then it is let go
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        for (int i = 0; i < 20 && edit.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        // nothing of the app's, such as the location callbacks, still holds the closed screen
+        assertNull(edit.get());
+    }
+
+    @Test
+    public void aVideoEditorRecreatedAfterARestartOpensWithoutItsVideo() throws Exception {
+        LocalAlbumActivity album = openAlbum();
+        album.findViewById(R.id.activity_localpicture_videoRel).performClick();
+        AppHost.idle(1000);
+        grid(album, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(album).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("isVideo", false));
+        // the process was restarted: the screen comes back from its intent, the list is gone
+        LocalEditActivity.selectedItems = null;
+        LocalEditActivity edit = start(LocalEditActivity.class, intent);
+        assertFalse(edit.isFinishing());
+        assertEquals(View.GONE, edit.findViewById(R.id.activity_localedit_progressRel).getVisibility());
     }
 
     @Test
