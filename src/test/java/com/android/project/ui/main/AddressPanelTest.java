@@ -149,4 +149,26 @@ public class AddressPanelTest {
         assertEquals("深圳·深南大道", shownAddress());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void anAddressLockedFromTheSearchStaysLocked() throws Exception {
+        ActivityController<MainActivity> controller = AppHost.openCameraScreen();
+        main = controller.get();
+        fix();
+        openPanel();
+        click(main.findViewById(R.id.fragment_locationstreet_lockLinear));
+        EditText search = main.findViewById(R.id.fragment_locationstreet_searchEdit);
+        search.setText("深");
+        AppHost.idle(100);
+        assertEquals(Arrays.asList("深", "深南大道", "深圳湾公园"), rows());
+        click(row(2, R.id.item_location_select));
+        assertEquals("深圳·深圳湾公园", shownAddress());
+
+        // while locked, a tap on another row chooses nothing
+        openPanel();
+        click(row(0, R.id.item_location_rootRel));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activity_main_locationContainer).getVisibility());
+        assertEquals("深圳·深圳湾公园", shownAddress());
+        controller.pause().stop().destroy();
+    }
 }

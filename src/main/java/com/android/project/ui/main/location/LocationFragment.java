@@ -383,10 +383,9 @@ public class LocationFragment extends BaseFragment implements LocationListAdapte
             // Removes from the full list only; a filtered list on screen is not refreshed here.
             addresses.remove(addressInfo);
         } else if (actionType == 3) {
-            // Position indexes the full list, so this only picks the right entry when the shown
-            // list is not filtered.
-            selectAddress(addresses.get(position));
-            returnLocation(addresses.get(position).name);
+            // The tapped entry itself, so a filtered list locks the entry it shows.
+            selectAddress(addressInfo);
+            returnLocation(addressInfo.name);
             ToastUtil.showToast(getString(R.string.Address_locked));
         }
         // Clearing the search starts afterTextChanged, which ends filtering and shows the full

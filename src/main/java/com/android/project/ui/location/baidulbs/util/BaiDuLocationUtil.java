@@ -129,7 +129,8 @@ public class BaiDuLocationUtil {
 
     /**
      * A non-empty selected address from AddressListUtil overrides the located city. If neither
-     * mCity nor the bean supplies a city, city is null and city.contains throws.
+     * mCity nor the bean supplies a city, city is null; the selected address is then one of the
+     * candidates built without a city, never empty, so the cut below is not reached.
      */
     public String getCity() {
         String city = mCity;

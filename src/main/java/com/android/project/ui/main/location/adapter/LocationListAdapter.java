@@ -108,8 +108,8 @@ public class LocationListAdapter extends RecyclerView.Adapter implements View.On
         }
         itemHolder.nameText.setText(locationString);
 
-        // Listeners are attached only while nothing is selected. A recycled holder can still carry
-        // listeners from an earlier bind made before a selection was set.
+        // Listeners are attached only while nothing is selected; with a selection, those of an
+        // earlier bind are taken off.
         if(TextUtils.isEmpty(selectedLocation)) {
             itemHolder.nameText.setTextColor(context.getResources().getColor(R.color.black));
             // A new listener per bind captures this position and the AddressInfo at bind time. A
@@ -119,6 +119,10 @@ public class LocationListAdapter extends RecyclerView.Adapter implements View.On
             itemHolder.deleteIcon.setOnClickListener(new ItemClickListener(position, itemHolder));
             itemHolder.selectIcon.setOnClickListener(new ItemClickListener(position, itemHolder));
         } else { // 有选中项
+            itemHolder.rootLayout.setOnClickListener(null);
+            itemHolder.addIcon.setOnClickListener(null);
+            itemHolder.deleteIcon.setOnClickListener(null);
+            itemHolder.selectIcon.setOnClickListener(null);
             if(locationString.equals(selectedLocation)) {
                 itemHolder.nameText.setTextColor(context.getResources().getColor(R.color.black));
             } else {
