@@ -50,6 +50,8 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     private int countdownSeconds = 0;
     private int countdownTotal = 0;
 
+    private CountDownTimer countDownTimer;
+
     private boolean pendingClick;
     private long lastClickTime;
 
@@ -263,8 +265,10 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
 
         if (countdownSeconds != 0 && getProgress() <= 0) {
             // Two extra seconds are added here and removed again in onTick. A countdown runs only
-            // while nothing has been recorded yet.
-            startCountDown((countdownSeconds + 2) * 1000);
+            // while nothing has been recorded yet, and a tap while one runs starts no second one.
+            if (countDownTimer == null) {
+                startCountDown((countdownSeconds + 2) * 1000);
+            }
         } else {
             if (stateListener != null) {
                 stateListener.onRecordClick();// 通知回调
@@ -273,7 +277,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     }
 
     private void startCountDown(int millisInFuture) {
-        new CountDownTimer(millisInFuture, 1000) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
                 // The 200 ms pad rounds tick times that arrive slightly under a whole second up to
                 // that second, e.g. 4890 ms gives 5.
@@ -293,6 +297,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
             }
 
             public void onFinish() {
+                countDownTimer = null;
             }
         }.start();
     }
@@ -318,7 +323,8 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
 
     public boolean onTouch(View v, MotionEvent event) {
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // A cancelled gesture ends the press as a release does.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (longPressMode && !tapMode) {
                 if (longPressing) {
                     long pressInterval = System.currentTimeMillis() - lastPressTime;
@@ -384,10 +390,14 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
 
     @Override
     protected void onDetachedFromWindow() {
-        // Drops pending deferred toggles and record-end posts so they do not run after the view is
-        // detached.
+        // Drops pending deferred toggles, record-end posts and a running countdown so they do not
+        // run after the view is detached.
         recording = false;
         handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDetachedFromWindow();
     }
 

@@ -431,6 +431,9 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                     AlbumRepository.addMedia(outputFilePath);
                     ImageFileUtil.scanFile(BaseApplication.getAppContext(), true, outputFilePath);
                     showPicture(outputFilePath);
+                } else {
+                    // Nothing to show: the button is enabled again here instead of by showPicture.
+                    isEnableClick = true;
                 }
                 initVideoTime(true);
             } else {
@@ -553,6 +556,9 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             // the 270 logo, and angle 90 gives 270 and shows the 90 logo. Angle 0 gives 360, which
             // falls to the upright logo.
             int rotation = 360 - angle;
+            videoLogo.setVisibility(View.GONE);
+            videoLogo90.setVisibility(View.GONE);
+            videoLogo270.setVisibility(View.GONE);
             if (rotation == 90) {
                 videoLogo270.setVisibility(View.VISIBLE);
             } else if (rotation == 270) {
@@ -720,6 +726,9 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         if (cameraView != null) {
             closeVideo();
             openVideo();
+            // The new overlay gets the watermark and the flash, as on a switch to video.
+            setFrameAngle();
+            initFlash();
         } else if (myGlSurfaceView != null) {
             CameraManager.getInstance().changeRatio(getActivity(), cameraId, ratio);
             cameraPreview();
@@ -772,11 +781,11 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             // length becomes the space left under the preview; the bottom spacer takes half of
             // what remains after the bottom bar.
             length -= layoutParams.height;
-            // When 100 px or less is left, a fixed 5 px spacer is used so the height never goes
-            // negative.
+            // When 100 px or less is left, or less than the bottom bar takes, a fixed 5 px spacer is
+            // used so the height never goes negative.
             if (length > 100) {
                 int emptyLength = (length - getResources().getDimensionPixelSize(R.dimen.camera_bottom_height)) / 2;
-                bottomEmptyLayoutParams.height = emptyLength;
+                bottomEmptyLayoutParams.height = Math.max(5, emptyLength);
             } else {
                 bottomEmptyLayoutParams.height = 5;
             }
@@ -934,6 +943,10 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             // again when a watermark is added.
             if (currentWaterMarkView == null) {
                 mFrameLayout.setVisibility(View.INVISIBLE);
+                // The video overlay lets go of the old watermark too.
+                if (videoMyFrameLayout != null) {
+                    videoMyFrameLayout.removeAllViews();
+                }
             } else {
                 // Same counter-rotation as initVideoLogo. The snap side follows the rotated
                 // result, not the device angle.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import com.android.project.AppHost;
 import com.android.project.R;
 import com.android.project.data.repository.AlbumRepository;
 import com.android.project.util.PreferenceHelper;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +112,27 @@ public class CameraControlsTest {
         int timeBottom = at[1] + time.getHeight();
         button.getLocationOnScreen(at);
         assertTrue(time.getHeight() > 0 && timeBottom <= at[1]);
+    }
+
+    @Test
+    public void theVideoOverlayFollowsTheWatermark() {
+        RecyclerView titles = main.findViewById(R.id.item_camera_bottom_recycle);
+        titles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.idle(100);
+        ViewGroup cameras = main.findViewById(R.id.fragment_camera_cameraContainRel);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.view_cameraview_frame)).getChildCount());
+
+        // a new ratio rebuilds the video camera with the watermark and the torch
+        click(R.id.item_camera_top_flashRel);
+        click(R.id.item_camera_top_ratioRel);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.view_cameraview_frame)).getChildCount());
+        assertEquals(Flash.TORCH, ((CameraView) cameras.getChildAt(0)).getFlash());
+
+        // no watermark: the video overlay is empty too
+        click(R.id.item_camera_bottom_watermarkLinear);
+        click(R.id.fragment_watermark_emptyBtn);
+        click(R.id.fragment_watermark_emptyImg);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.view_cameraview_frame)).getChildCount());
     }
 
     @Test

@@ -228,8 +228,8 @@ public class CameraCaptureListener extends CameraListener implements FrameProces
         // dropped, and the request is still used up.
         if (frame.getFormat() == ImageFormat.NV21 && frame.getDataClass() == byte[].class) {
             // Frame fields are read here on the callback thread because the frame may be reused
-            // once this method returns.
-            final byte[] data = (byte[]) frame.getData();
+            // once this method returns; the data is copied, as its buffer is reused too.
+            final byte[] data = ((byte[]) frame.getData()).clone();
             final int format = frame.getFormat();
             final int width = frame.getSize().getWidth();
             final int height = frame.getSize().getHeight();
@@ -297,13 +297,14 @@ public class CameraCaptureListener extends CameraListener implements FrameProces
             final Bitmap finalWatermarkBitmap = watermarkBitmap;
             final int finalAngle = angle;
             final int finalMargin = margin;
+            final String finalSavedPath = savedPath;
             TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     // An album row with an empty path is inserted first, so the processor has a
                     // recordId to fill in once the stamped image is written.
                     recordId = AlbumRepository.insert("", -1);
-                    CameraProcessor.getInstance().process(recordId, savedPath, finalBitmap, finalWatermarkBitmap, finalAngle, finalMargin);
+                    CameraProcessor.getInstance().process(recordId, finalSavedPath, finalBitmap, finalWatermarkBitmap, finalAngle, finalMargin);
                 }
             });
         } else {

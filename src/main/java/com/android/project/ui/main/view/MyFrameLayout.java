@@ -27,7 +27,7 @@ public class MyFrameLayout extends FrameLayout {
 
     /**
      * Static, so a new instance restores the position of the previous one; only a drag longer than
-     * 150 ms or a reset writes them.
+     * 150 ms, a snap or a reset writes them.
      */
     public static float savedTranslationX;
     public static float savedTranslationY;
@@ -86,10 +86,15 @@ public class MyFrameLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 long upTime = System.currentTimeMillis();
-                // a short press counts as a click and keeps the saved position
+                // a short press counts as a click and keeps the saved position, offsets included
                 if (upTime - touchDownTime < 150) {
+                    offsetX = savedTranslationX;
+                    offsetY = savedTranslationY;
                     setTranslationX(savedTranslationX);
                     setTranslationY(savedTranslationY);
+                    if (moveListener != null) {
+                        moveListener.onPositionChanged(offsetX, offsetY);
+                    }
                     return super.onTouchEvent(event);
                 } else {
                     // Only a long press commits the drag, and returning true skips the normal
@@ -162,6 +167,9 @@ public class MyFrameLayout extends FrameLayout {
 
             leftAnchorX = offsetX;
             leftAnchorY = offsetY;
+            // the snapped place is the one a tap keeps
+            savedTranslationX = offsetX;
+            savedTranslationY = offsetY;
         }
 
         if (moveListener != null) {
@@ -192,6 +200,9 @@ public class MyFrameLayout extends FrameLayout {
 
             rightAnchorX = offsetX;
             rightAnchorY = offsetY;
+            // the snapped place is the one a tap keeps
+            savedTranslationX = offsetX;
+            savedTranslationY = offsetY;
         }
 
         if (moveListener != null) {
