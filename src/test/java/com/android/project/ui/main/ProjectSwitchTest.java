@@ -110,11 +110,11 @@ public class ProjectSwitchTest {
         // A tap on a row switches to that project's rows
         list = openProjectList();
         assertEquals("Site B", ((TextView) row(list, 1, R.id.item_project_projectName)).getText().toString());
-        click(row(list, 0, R.id.item_project_rootRel));
+        click(row(list, 1, R.id.item_project_rootRel));
         assertEquals(View.GONE, main.findViewById(R.id.activity_main_switchPeojectContainer).getVisibility());
-        assertEquals("Project name", shownProject());
+        assertEquals("Site B", shownProject());
 
-        // Deleting the shown project takes its rows with it; the watermark falls to the next one
+        // Deleting a project listed above the shown one takes its rows with it; the shown one stays
         list = openProjectList();
         click(row(list, 0, R.id.item_project_delete));
         AppHost.idle(100);
@@ -124,7 +124,8 @@ public class ProjectSwitchTest {
         click(main.findViewById(R.id.fragment_switchproject_close));
         assertEquals("Site B", shownProject());
 
-        // With one left the list offers no delete
+        // Deleting the shown project, the watermark falls to the next one; with one left the list
+        // offers no delete
         list = openProjectList();
         click(row(list, 0, R.id.item_project_delete));
         AppHost.idle(100);
@@ -132,6 +133,7 @@ public class ProjectSwitchTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, row(list, 0, R.id.item_project_delete).getVisibility());
         click(main.findViewById(R.id.fragment_switchproject_close));
+        assertEquals("Site C", shownProject());
         controller.pause().stop().destroy();
 
         // the one left, Site C, and its rows are kept over a restart

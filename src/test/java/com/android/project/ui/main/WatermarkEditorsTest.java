@@ -142,6 +142,8 @@ public class WatermarkEditorsTest {
         editor = openEditor(1, 4, R.id.activity_main_policeEditContainer);
         assertEquals(View.GONE, shown(R.id.item_watermark_work6_titleText).getVisibility());
         click(editor, R.id.fragment_police_edit_title);
+        // the empty title's "hidden" placeholder is not offered as its text
+        assertEquals("", ((EditText) editor.findViewById(R.id.view_buildcontent_contentEdit)).getText().toString());
         enter(editor, "Patrol 12");
         click(editor, R.id.fragment_build_edit_confirm);
         assertEquals(View.GONE, editor.getVisibility());

@@ -97,12 +97,11 @@ public class BuildEditFragment extends BaseFragment {
         adapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                // The item's stored position is styled first and then the tapped index; they
-                // differ when the list order and position fields disagree.
+                // The tapped row's action runs once, by its index, which the helpers read the
+                // items by.
                 selectedIndex = pos;
                 WatermarkItem item = items.get(selectedIndex);
                 item.selected = true;
-                applyItemStyle(item.position);
                 adapter.refresh();
                 applyItemStyle(pos);
             }

@@ -301,6 +301,9 @@ public class DialogEditFragment extends BaseFragment{
                 content = LocationManager2.getInstance().getAddress();
             }
             contentText.setText(content);
+        }else if(editType==4){
+            // The mood text saved on confirm, so an earlier type's title does not stay.
+            titleEdit.setText(PreferenceHelper.getInstance().getString("key_WaterMarkMoodView3_content"));
         }
         // Focus and keyboard are delayed by 500 ms, placing the cursor after the last character.
         new Handler().postDelayed(new Runnable() {

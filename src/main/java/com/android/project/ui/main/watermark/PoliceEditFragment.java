@@ -334,8 +334,11 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
     }
 
     private void showEditDialog(int id, String title, String content) {
-        // The dialog opens with the row's current text. For title and remark that may be the
-        // "hidden" placeholder, not an empty string.
+        // The dialog opens with the row's current text; the "hidden" placeholder of an empty title
+        // or remark opens as an empty field, so it is never saved as the text.
+        if (TextUtils.equals(content, hiddenText)) {
+            content = "";
+        }
         buildContentView.setVisibility(View.VISIBLE);
         buildContentView.setData(id, title, null, content);
     }

@@ -162,7 +162,8 @@ public class SwitchProjectFragment extends BaseFragment {
 
     /**
      * Each removal is followed by a call to the kind's util with the removed id. The position must
-     * come from the list loaded in loadProjects.
+     * come from the list loaded in loadProjects; a project removed above the selected one moves
+     * the saved selection up with the list.
      */
     public void deleteProject(int position) {
         switch (WatermarkTypeUtils.resolveItemType(projectType, mode)) {
@@ -170,16 +171,25 @@ public class SwitchProjectFragment extends BaseFragment {
                 CustomItem customItem = customProjects.get(position);
                 CustomItemStore.delete(customItem);
                 CustomizeWatermarkUtil.selectCustomize(customItem.id);
+                if (position < selectedIndex) {
+                    PreferenceHelper.getInstance().put("key_buildcustom_select", selectedIndex - 1);
+                }
                 break;
             case 1:
                 BuildProject project = projectList.get(position);
                 BuildProjectDao.delete(project);
                 EngineeringWatermarkUtil.selectEngineering(project.id);
+                if (position < selectedIndex) {
+                    PreferenceHelper.getInstance().put("KEY_BUILDPROJECT_SELECT", selectedIndex - 1);
+                }
                 break;
             case 2:
                 TimeWatermarkItem yuantItem = yuandaoProjects.get(position);
                 TimeWatermarkStore.delete(yuantItem);
                 WatermarkItemUtil.saveTemplate(yuantItem.id);
+                if (position < selectedIndex) {
+                    PreferenceHelper.getInstance().put("key_buildyuandao_select", selectedIndex - 1);
+                }
                 break;
         }
     }

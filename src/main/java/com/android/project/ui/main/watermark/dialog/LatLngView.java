@@ -106,6 +106,7 @@ public class LatLngView extends BaseDialogView implements View.OnClickListener {
                 fillInputs(latitudeSlot3, longitudeSlot3);
                 break;
             default:
+                formatLayout.setVisibility(View.GONE);
                 fillInputs(null, null);
                 break;
         }

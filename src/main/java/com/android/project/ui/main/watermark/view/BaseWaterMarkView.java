@@ -73,7 +73,8 @@ public abstract class BaseWaterMarkView extends FrameLayout {
         setDrawingCacheEnabled(true);
         //然后调用View.getDrawingCache()方法获取当前View的截图
         buildDrawingCache();
-        Bitmap cacheBitmap = Bitmap.createBitmap(getDrawingCache());
+        // No cache (a view not laid out, or too large) gives null here instead of a crash.
+        Bitmap cacheBitmap = getDrawingCache() == null ? null : Bitmap.createBitmap(getDrawingCache());
 
         if (cacheBitmap == null) {
             return null;
