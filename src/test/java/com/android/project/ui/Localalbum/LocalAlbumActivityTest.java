@@ -300,8 +300,8 @@ public class LocalAlbumActivityTest {
         edit.get().findViewById(R.id.activity_localEdit_cancelImg).performClick();
         started.remove(0).pause().stop().destroy();
         // what the closed screen's views still had queued runs, then it is let go
-        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         for (int i = 0; i < 20 && edit.get() != null; i++) {
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks();
             System.gc();
             Thread.sleep(50);
         }
