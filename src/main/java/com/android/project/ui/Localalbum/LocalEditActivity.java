@@ -992,8 +992,9 @@ public class LocalEditActivity extends BaseActivity {
             // change.
             case KeyEvent.KEYCODE_VOLUME_DOWN:
             case KeyEvent.KEYCODE_VOLUME_UP:
-                if (progressRel.getVisibility() != View.VISIBLE)
+                if (progressRel.getVisibility() != View.VISIBLE) {
                     saveWork();
+                }
                 return true;
         }
         return super.onKeyDown(keyCode, event);

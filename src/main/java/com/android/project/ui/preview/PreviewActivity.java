@@ -208,8 +208,9 @@ public class PreviewActivity extends BaseActivity {
             emptyView.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
             // Shows the bars when hidden; bars already shown stay as they are.
-            if (shareView.getVisibility() != View.VISIBLE)
+            if (shareView.getVisibility() != View.VISIBLE) {
                 toggleShareView();
+            }
         } else {
             // Clears the stored last-image key once no items remain.
             PreferenceHelper.getInstance().putString("key_lastimg", "");

@@ -88,10 +88,7 @@ public class MyFrameLayout extends FrameLayout {
                 long upTime = System.currentTimeMillis();
                 // a short press counts as a click and keeps the saved position, offsets included
                 if (upTime - touchDownTime < 150) {
-                    offsetX = savedTranslationX;
-                    offsetY = savedTranslationY;
-                    setTranslationX(savedTranslationX);
-                    setTranslationY(savedTranslationY);
+                    setOffset(savedTranslationX, savedTranslationY);
                     if (moveListener != null) {
                         moveListener.onPositionChanged(offsetX, offsetY);
                     }
