@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.project.R;
 import com.android.project.util.file.FileUtil;
 import com.android.project.util.camera.CameraProcessor;
-import com.android.project.util.AppUtil2;
+import com.android.project.util.AppUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         setIcon(0,firstItem);
 
         // 判断微信是否安装
-        boolean isWeiXin = AppUtil2.isAppInstalled(getContext(), "com.tencent.mm");
+        boolean isWeiXin = AppUtil.isAppInstalled(getContext(), "com.tencent.mm");
         // Rows for apps that are not installed are hidden, so only targets that can open the share
         // intent are offered.
         if (isWeiXin) {
@@ -84,7 +84,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         }
 
         // 判断Messenger是否安装
-        boolean isMessenger = AppUtil2.isAppInstalled(getContext(), "com.facebook.orca");
+        boolean isMessenger = AppUtil.isAppInstalled(getContext(), "com.facebook.orca");
         if (isMessenger) {
             setIcon(2,rel2);
         } else {
@@ -92,7 +92,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         }
 
         // 判本Line是否安装
-        boolean isLine = AppUtil2.isAppInstalled(getContext(), "com.linecorp.usersticker");
+        boolean isLine = AppUtil.isAppInstalled(getContext(), "com.linecorp.usersticker");
         if (isLine) {
             setIcon(3,rel3);
         } else {
@@ -100,7 +100,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         }
 
         // 判断WhatsApp是否安装
-        boolean isWhatsApp = AppUtil2.isAppInstalled(getContext(), "com.whatsapp");
+        boolean isWhatsApp = AppUtil.isAppInstalled(getContext(), "com.whatsapp");
         if (isWhatsApp) {
             setIcon(4,rel4);
         } else {
@@ -108,7 +108,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         }
 
         // 判断Facebook是否安装
-        boolean isFacebook = AppUtil2.isAppInstalled(getContext(), "com.facebook.katana");
+        boolean isFacebook = AppUtil.isAppInstalled(getContext(), "com.facebook.katana");
         if (isFacebook) {
             setIcon(5,rel5);
         } else {
@@ -116,7 +116,7 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         }
 
         // 判断Twitter是否安装
-        boolean isTwitter = AppUtil2.isAppInstalled(getContext(), "com.twitter.android");
+        boolean isTwitter = AppUtil.isAppInstalled(getContext(), "com.twitter.android");
         if (isTwitter) {
             setIcon(6,rel6);
         } else {
@@ -208,9 +208,9 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         // share path reads it.
         File file = FileUtil.getFile(sharePath);
         if (packageName != null) {
-            AppUtil2.shareFileToApp(getContext(), file, shareTitle, packageName);
+            AppUtil.shareFileToApp(getContext(), file, shareTitle, packageName);
         } else {
-            AppUtil2.shareFileToApp(getContext(), file, shareTitle, null);
+            AppUtil.shareFileToApp(getContext(), file, shareTitle, null);
         }
     }
 

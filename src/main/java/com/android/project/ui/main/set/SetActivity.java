@@ -19,7 +19,6 @@ import com.android.project.ui.main.watermark.dialog.DefinitionView;
 import com.android.project.ui.privacy.PrivacyActivity;
 import com.android.project.util.AppConfig;
 import com.android.project.util.AppUtil;
-import com.android.project.util.AppUtil2;
 import com.android.project.util.DeviceLocaleUtils;
 import com.android.project.util.MarketUtil;
 import com.android.project.util.file.FileUtil;
@@ -172,9 +171,9 @@ public class SetActivity extends BaseActivity {
             case R.id.activity_set_recommendationFriendsRel: { // 推荐给你的朋友
                 String content = getStrId(R.string.app_name);
                 if(DeviceLocaleUtils.isChineseLocale()) {
-                    AppUtil2.shareImage(this, FileUtil.getFileUri(inviteZhPath), content);
+                    AppUtil.shareImage(this, FileUtil.getFileUri(inviteZhPath), content);
                 }else {
-                    AppUtil2.shareImage(this, FileUtil.getFileUri(inviteEnPath), content);
+                    AppUtil.shareImage(this, FileUtil.getFileUri(inviteEnPath), content);
                 }
                 MobclickAgent.onEvent(this, "setView_click", "set_shareFriendapp");
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.android.project.R;
 import com.android.project.ui.main.watermark.dialog.BaseDialogView;
 import com.android.project.ui.pingtu.PingTuActivity;
-import com.android.project.util.AppUtil2;
+import com.android.project.util.AppUtil;
 import com.android.project.util.file.FileUtil;
 
 import java.io.File;
@@ -79,9 +79,9 @@ public class PTPreviewView extends BaseDialogView implements View.OnClickListene
     private void shareImage(String packageName) {
         File file = FileUtil.getFile(this.imagePath);
         if (packageName != null) {
-            AppUtil2.shareFileToApp(getContext(), file, "", packageName);
+            AppUtil.shareFileToApp(getContext(), file, "", packageName);
         } else {
-            AppUtil2.shareFileToApp(getContext(), file, "", null);
+            AppUtil.shareFileToApp(getContext(), file, "", null);
         }
     }
 }
