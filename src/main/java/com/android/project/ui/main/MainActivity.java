@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity {
                 MobclickAgent.onEvent(this, "main_click", "main_ratio_click");
                 break;
             case R.id.item_camera_top_setRel:           // 设置
-                SetActivity.start2(this);
+                SetActivity.start(this);
                 MobclickAgent.onEvent(this, "main_click", "main_set_click");
                 break;
         }

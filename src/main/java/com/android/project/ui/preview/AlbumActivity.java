@@ -48,7 +48,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.OnItemCl
     private Button editButton;
 
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, AlbumActivity.class);
         context.startActivity(intent);
     }

@@ -158,7 +158,7 @@ public class PreviewActivity extends BaseActivity {
             headerView.setRightButton(R.drawable.more_picture_select, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AlbumActivity.start3(PreviewActivity.this);
+                    AlbumActivity.start(PreviewActivity.this);
                 }
             });
         } else {

@@ -57,7 +57,7 @@ public class SetActivity extends BaseActivity {
     @BindView(R.id.activity_set_definitionText)
     TextView definitionText;
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, SetActivity.class);
         activity.startActivity(intent);
     }

@@ -32,7 +32,7 @@ public class SetActivityTest {
 
     /** Opens the settings the way the camera's settings button does. */
     private SetActivity open() {
-        SetActivity.start2(host);
+        SetActivity.start(host);
         return Robolectric.buildActivity(SetActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
