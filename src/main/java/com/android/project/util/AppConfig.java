@@ -66,7 +66,7 @@ public class AppConfig {
     }
 
     /** A local work is saved under a name the user types. */
-    public static boolean isSaveAllowed() {
+    public static boolean isCustomFileName() {
         return getFlag("key_custom_filename", false);
     }
 

@@ -54,7 +54,7 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
     private List<AlbumInfo> albumList;
     private AlbumInfo currentAlbum;
     /**
-     * 0 is the picture tab and 1 the video tab; updateTabState and initActivity branch on these
+     * 0 is the picture tab and 1 the video tab; updateTabState and updateTabLabels branch on these
      * two values only.
      */
     private int tabIndex = 0;
@@ -112,7 +112,7 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
 
     /**
      * Any index other than 0 or 1 leaves the arrow image as it was, but the colours still update
-     * through initActivity.
+     * through updateTabLabels.
      */
     private void updateTabState() {
         if (tabIndex == 0) {
@@ -120,7 +120,7 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
         } else if (tabIndex == 1) {
             albumNameImg.setVisibility(View.GONE);
         }
-        initActivity();
+        updateTabLabels();
     }
 
     public void onAlbumsLoaded(boolean showAllPhotosFirst, List<AlbumInfo> albumList, ArrayList<MediaItem> medias) {
@@ -149,7 +149,7 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
     /**
      * Tab 1 highlights the video label; every other index highlights the album name.
      */
-    public void initActivity() {
+    public void updateTabLabels() {
         if (tabIndex == 1) {
             albumNameText.setTextColor(ContextCompat.getColor(this, R.color.color_select_n));
             videoText.setTextColor(ContextCompat.getColor(this, R.color.color_select_blue));
@@ -224,7 +224,7 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
 
         currentAlbum = album;
 
-        initActivity();
+        updateTabLabels();
         // Compared by display name, so the all-photos entry must carry exactly this string; any
         // other album loads from its folder path.
         if (album.name.equals("所有照片")) {

@@ -60,7 +60,7 @@ public class LocalEditActivity extends BaseActivity {
     FrameLayout container;                       // top preview container (either picture or video fragment)
 
     @BindView(R.id.activity_localedit_frame0)
-    public FrameLayout mFrameLayout0;            // watermark preview overlay
+    public FrameLayout mFrameLayout;            // watermark preview overlay
 
     @BindView(R.id.activity_localedit_waterMarkContainer)
     FrameLayout waterMarkContainer;              // watermark controls container
@@ -272,7 +272,7 @@ public class LocalEditActivity extends BaseActivity {
         // after a process restart) or a position past its end leaves the video empty.
         if (selectedItems != null && selectedItems.size() > position) {
             LocalMediaItem item = selectedItems.get(position);
-            videoFragment.item = item.path;
+            videoFragment.videoPath = item.path;
         }
     }
 
@@ -334,7 +334,7 @@ public class LocalEditActivity extends BaseActivity {
         // When custom file names are off, the save starts at once with a null name. Otherwise an
         // empty name confirmed in the dialog shows a toast and does not save, and cancelling does
         // nothing.
-        if (!AppConfig.isSaveAllowed()) { // no file name is required
+        if (!AppConfig.isCustomFileName()) { // no file name is required
             submitSave(null);
         } else { // require a file name
             DialogUtils.showFileNameDialog(LocalEditActivity.this, new DialogUtils.FileNameCallback() {
@@ -359,7 +359,7 @@ public class LocalEditActivity extends BaseActivity {
      * @param fileName file name
      */
     private void submitSave(String fileName) {
-        // The overlay shown here is hidden again only by initActivity or by updateProgress with a
+        // The overlay shown here is hidden again only by hideSaveProgress or by updateProgress with a
         // non-null dataSource; until then the back key is swallowed, so a save that never reports
         // keeps the screen locked.
         progressRel.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class LocalEditActivity extends BaseActivity {
     /**
      * Hide the progress overlay and reload the album thumbnail.
      */
-    public void initActivity() {
+    public void hideSaveProgress() {
         progressRel.setVisibility(View.GONE);
         loadAlbumThumbnail();
     }
@@ -842,15 +842,15 @@ public class LocalEditActivity extends BaseActivity {
      */
     private void updatePreviewView() {
         if (waterMarkView == null) { // no watermark view
-            mFrameLayout0.setVisibility(View.INVISIBLE);
+            mFrameLayout.setVisibility(View.INVISIBLE);
         } else {
-            mFrameLayout0.setVisibility(View.VISIBLE);
+            mFrameLayout.setVisibility(View.VISIBLE);
 
             // first remove a view to avoid repeated additions
-            mFrameLayout0.removeAllViews();
+            mFrameLayout.removeAllViews();
 
             // then add a view
-            mFrameLayout0.addView(waterMarkView);
+            mFrameLayout.addView(waterMarkView);
 
             // trigger to update the view
             waterMarkView.setData();
@@ -867,9 +867,9 @@ public class LocalEditActivity extends BaseActivity {
         // A visible request still hides the overlay when there is no watermark view, so an empty
         // frame is never shown.
         if (visible && waterMarkView != null) {
-            mFrameLayout0.setVisibility(View.VISIBLE);
+            mFrameLayout.setVisibility(View.VISIBLE);
         } else {
-            mFrameLayout0.setVisibility(View.INVISIBLE);
+            mFrameLayout.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -248,7 +248,7 @@ public class LocalAlbumActivityTest {
         // the second category's first style, in the watermark panel
         AppHost.chooseWatermark(edit, R.id.item_localedit_bottom_watermark, 1, 0);
         AppHost.idle(1000);
-        assertEquals(View.VISIBLE, edit.mFrameLayout0.getVisibility());
+        assertEquals(View.VISIBLE, edit.mFrameLayout.getVisibility());
 
         // its title edited as on the camera: the watermark, the title row, the text, confirm
         edit.findViewById(R.id.activity_localedit_frame0).performClick();

@@ -57,7 +57,7 @@ public class PictureEditFragment extends BaseFragment {
             @Override
             public void run() {
                 RectF shown = getShownRect();
-                View frame = ((LocalEditActivity) getActivity()).mFrameLayout0;
+                View frame = ((LocalEditActivity) getActivity()).mFrameLayout;
                 frame.setTranslationX(shown.left);
                 frame.setTranslationY(shown.bottom - imageView.getHeight());
             }
@@ -94,7 +94,7 @@ public class PictureEditFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (savedPath == null) {
-                            activity.initActivity();
+                            activity.hideSaveProgress();
                         } else {
                             PreferenceHelper.getInstance().putString(CameraFragment.KEY_LASTIMG, savedPath);
                             activity.updateProgress(savedPath, 100);

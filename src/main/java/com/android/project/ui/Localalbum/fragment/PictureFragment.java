@@ -119,7 +119,7 @@ public class PictureFragment extends BaseFragment {
                             activity.setVideoCount(medias.size());
                         } else {
                             activity.onAlbumsLoaded(true, albums, medias);
-                            activity.initActivity();
+                            activity.updateTabLabels();
                         }
                     }
                 });

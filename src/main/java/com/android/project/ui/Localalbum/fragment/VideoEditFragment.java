@@ -30,7 +30,7 @@ import java.io.IOException;
 public class VideoEditFragment extends BaseFragment {
 
     /** The video's path. */
-    public String item;
+    public String videoPath;
 
     private VideoView videoView;
 
@@ -51,13 +51,13 @@ public class VideoEditFragment extends BaseFragment {
     }
 
     public void refresh() {
-        videoView.setVideoPath(item);
+        videoView.setVideoPath(videoPath);
         videoView.start();
     }
 
     public void save(Bitmap watermark, final String fileName, boolean isNoWatermark) {
         final LocalEditActivity activity = (LocalEditActivity) getActivity();
-        final String src = item;
+        final String src = videoPath;
         TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -77,7 +77,7 @@ public class VideoEditFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (!saved) {
-                            activity.initActivity();
+                            activity.hideSaveProgress();
                         } else {
                             PreferenceHelper.getInstance().putString(CameraFragment.KEY_LASTIMG, out);
                             activity.updateProgress(out, 100);
