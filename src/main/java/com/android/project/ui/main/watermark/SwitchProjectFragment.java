@@ -170,7 +170,7 @@ public class SwitchProjectFragment extends BaseFragment {
             case 0:
                 CustomItem customItem = customProjects.get(position);
                 CustomItemStore.delete(customItem);
-                CustomizeWatermarkUtil.selectCustomize(customItem.id);
+                CustomizeWatermarkUtil.deleteCustomize(customItem.id);
                 if (position < selectedIndex) {
                     PreferenceHelper.getInstance().put("key_buildcustom_select", selectedIndex - 1);
                 }
@@ -178,7 +178,7 @@ public class SwitchProjectFragment extends BaseFragment {
             case 1:
                 BuildProject project = projectList.get(position);
                 BuildProjectDao.delete(project);
-                EngineeringWatermarkUtil.selectEngineering(project.id);
+                EngineeringWatermarkUtil.deleteEngineering(project.id);
                 if (position < selectedIndex) {
                     PreferenceHelper.getInstance().put("KEY_BUILDPROJECT_SELECT", selectedIndex - 1);
                 }
@@ -186,7 +186,7 @@ public class SwitchProjectFragment extends BaseFragment {
             case 2:
                 TimeWatermarkItem yuantItem = yuandaoProjects.get(position);
                 TimeWatermarkStore.delete(yuantItem);
-                WatermarkItemUtil.saveTemplate(yuantItem.id);
+                WatermarkItemUtil.deleteTemplate(yuantItem.id);
                 if (position < selectedIndex) {
                     PreferenceHelper.getInstance().put("key_buildyuandao_select", selectedIndex - 1);
                 }

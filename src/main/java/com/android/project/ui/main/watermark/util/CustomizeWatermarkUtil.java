@@ -23,7 +23,7 @@ public class CustomizeWatermarkUtil {
         WatermarkItemStore.deleteByType(0);
     }
 
-    public static void selectCustomize(String id) {
+    public static void deleteCustomize(String id) {
         WatermarkItemStore.deleteByProject(0, id);
     }
 

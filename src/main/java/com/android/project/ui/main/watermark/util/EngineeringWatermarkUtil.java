@@ -27,7 +27,7 @@ public class EngineeringWatermarkUtil {
         WatermarkItemStore.deleteByType(1);
     }
 
-    public static void selectEngineering(String id) {
+    public static void deleteEngineering(String id) {
         WatermarkItemStore.deleteByProject(1, id);
     }
 

@@ -35,7 +35,7 @@ public class WatermarkItemUtil {
         WatermarkItemStore.deleteByType(2);
     }
 
-    public static void saveTemplate(String id){
+    public static void deleteTemplate(String id){
         WatermarkItemStore.deleteByProject(2,id);
     }
 
