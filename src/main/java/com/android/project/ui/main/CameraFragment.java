@@ -77,8 +77,8 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
      * Times in milliseconds that the capture cover stays visible after a photo, chosen by aspect
      * ratio.
      */
-    private static final int ratio916 = 800;
-    private static final int ratio34 = 400;
+    private static final int COVER_DELAY_16_9 = 800;
+    private static final int COVER_DELAY_4_3 = 400;
 
     @BindView(R.id.fragment_camera_surfaceviewRel)
     RelativeLayout mSufaceViewRel;
@@ -141,7 +141,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
 
     private Vibrator mVibrator;
 
-    private int ratioDelayTime = ratio34;
+    private int ratioDelayTime = COVER_DELAY_4_3;
 
     public int cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
 
@@ -159,7 +159,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
     }
 
     private void initView() {
-        cameraViewUtil = new CameraCaptureListener(this);
+        captureListener = new CameraCaptureListener(this);
         delayText.setVisibility(View.GONE);
 
         // The red dot is shown until the edit entry is first opened, which stores a non-empty
@@ -376,14 +376,14 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
 
     private void delayTakeBtn() {
         delayText.setVisibility(View.VISIBLE);
-        int s = 3;
+        int seconds = 3;
         if (delayTakeType == 2) {
-            s = 5;
+            seconds = 5;
         } else if (delayTakeType == 3) {
-            s = 10;
+            seconds = 10;
         }
 
-        downTimer = new CountDownTimer(s * 1000, 1000) {
+        downTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int count = (int) (millisUntilFinished / 1000);
@@ -402,7 +402,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
 
     }
 
-    private CameraCaptureListener cameraViewUtil;
+    private CameraCaptureListener captureListener;
 
     private void clickTakeBtn() {
         if (delayText == null) {
@@ -412,9 +412,9 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         // The cover overlay stays longer for 16:9 than for 4:3, 800 ms against 400 ms, through
         // ratioDelayTime in showCoverRel.
         if (ratio == 0) {
-            ratioDelayTime = ratio34;
+            ratioDelayTime = COVER_DELAY_4_3;
         } else if (ratio == 1) {
-            ratioDelayTime = ratio916;
+            ratioDelayTime = COVER_DELAY_16_9;
         }
 
         if (takeBtnIndex == 1) {
@@ -425,8 +425,8 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             if (isRecordIng) {
                 // The output path is read before stopRecording so it is kept even if the listener
                 // changes it while stopping.
-                String outputFilePath = cameraViewUtil.outputPath;
-                cameraViewUtil.stopRecording();
+                String outputFilePath = captureListener.outputPath;
+                captureListener.stopRecording();
                 if (!TextUtils.isEmpty(outputFilePath) && !AppConfig.isSkipVideoSave()) {
                     AlbumRepository.addMedia(outputFilePath);
                     ImageFileUtil.scanFile(BaseApplication.getAppContext(), true, outputFilePath);
@@ -437,7 +437,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                 }
                 initVideoTime(true);
             } else {
-                cameraViewUtil.takePicture((String) null);
+                captureListener.takePicture(null);
                 initVideoTime(false);
             }
             initBottomView();
@@ -450,7 +450,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
             CameraManager.getInstance().takePicture(new CameraManager.OnPictureTakenListener() {
                 @Override
                 public void onPictureTaken(Bitmap bitmap) {
-                    cameraViewUtil.saveFrameBitmap(bitmap);
+                    captureListener.saveFrameBitmap(bitmap);
                 }
             });
         }
@@ -585,20 +585,20 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         cameraContainRel.removeAllViews();
         //主界面
         cameraView = (CameraView) LayoutInflater.from(getContext()).inflate(R.layout.view_cameraview, null);
-        videoMyFrameLayout = (MyFrameLayout) cameraView.findViewById(R.id.view_cameraview_frame);
-        videoLogo = (ImageView) cameraView.findViewById(R.id.view_cameraview_logo0);
-        videoLogo90 = (ImageView) cameraView.findViewById(R.id.view_cameraview_logo90);
-        videoLogo270 = (ImageView) cameraView.findViewById(R.id.view_cameraview_logo270);
+        videoMyFrameLayout = cameraView.findViewById(R.id.view_cameraview_frame);
+        videoLogo = cameraView.findViewById(R.id.view_cameraview_logo0);
+        videoLogo90 = cameraView.findViewById(R.id.view_cameraview_logo90);
+        videoLogo270 = cameraView.findViewById(R.id.view_cameraview_logo270);
         initVideoLogo();
         cameraView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         cameraContainRel.addView(cameraView);
 
-        cameraViewUtil.bindCameraView(cameraView);
+        captureListener.bindCameraView(cameraView);
         cameraView.open();
-        cameraView.addCameraListener(cameraViewUtil);
+        cameraView.addCameraListener(captureListener);
         cameraView.setPlaySounds(false);
 
-        cameraViewUtil.configureCaptureSizes();
+        captureListener.configureCaptureSizes();
         // CameraView opens on its default facing, so it is toggled once when the saved camera is
         // the front one.
         if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
@@ -772,7 +772,7 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         if (ratio == 0) {
 
             int length = ScreenUtil.getScreenHeight();
-            if (DeviceUtil.getDeviceType() != 52) {
+            if (DeviceUtil.getDeviceType() != DeviceUtil.TYPE_STATUS_BAR_EXCLUDED) {
                 length -= DensityUtil.getStatusBarHeight(getActivity());
             }
             // The preview is taller than wide in portrait, so 4:3 height is width / 0.75. For
@@ -808,12 +808,12 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
         layoutParamsRel.width = layoutParams.width;
         layoutParamsRel.height = layoutParams.height;
         // If the preview is taller than the screen, the negative difference becomes the bottom
-        // margin, pulling the container up. For example, 1920 - 2000 gives a = -80. The same value
+        // margin, pulling the container up. For example, 1920 - 2000 gives bottomMargin = -80. The same value
         // is published for watermark placement.
         if (layoutParams.height > ScreenUtil.getScreenHeight()) {
-            int a = ScreenUtil.getScreenHeight() - layoutParams.height;
-            layoutParamsRel.bottomMargin = a;
-            waterMarkBottomMargin = a;
+            int bottomMargin = ScreenUtil.getScreenHeight() - layoutParams.height;
+            layoutParamsRel.bottomMargin = bottomMargin;
+            waterMarkBottomMargin = bottomMargin;
         } else {
             waterMarkBottomMargin = 0;
         }
@@ -849,9 +849,9 @@ public class CameraFragment extends BaseFragment implements SurfaceTexture.OnFra
                 }
                 progressRel.setVisibility(View.GONE);
                 coverRel.setVisibility(View.GONE);
-                String pa = PreferenceHelper.getInstance().getString(KEY_LASTIMG);
-                if (!TextUtils.isEmpty(pa)) {
-                    Glide.with(mContext).load(new File(pa)).into(album);
+                String lastImagePath = PreferenceHelper.getInstance().getString(KEY_LASTIMG);
+                if (!TextUtils.isEmpty(lastImagePath)) {
+                    Glide.with(mContext).load(new File(lastImagePath)).into(album);
                 } else {
                     album.setImageResource(R.drawable.frame_gay);
                 }

@@ -406,11 +406,11 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    public void showBuildEditor(boolean isSwitch) {
+    public void showBuildEditor(boolean saveAsNew) {
         buildEditContainer.setVisibility(View.VISIBLE);
         // When true, the build editor's result is saved as a new entry; this is used when the
         // project can't be switched.
-        buildEditFragment.saveAsNew = isSwitch;
+        buildEditFragment.saveAsNew = saveAsNew;
         int type = WatermarkTypeUtils.resolveItemType(watermarkItemType, watermarkPosition);
         buildEditFragment.setup(type, new BuildEditFragment.WatermarkTextListener() {
             @Override
@@ -575,8 +575,8 @@ public class MainActivity extends BaseActivity {
      * A true argument hides the ratio control. Ratio 0 shows the 3:4 icon, and any other value
      * shows the 9:16 icon.
      */
-    public void updateRatioIcon(boolean visible) {
-        if (visible) {
+    public void updateRatioIcon(boolean hidden) {
+        if (hidden) {
             ratioRel.setVisibility(View.GONE);
         } else {
             ratioRel.setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity {
         public void onOrientationChanged(int degrees) {
             // -1 is OrientationEventListener.ORIENTATION_UNKNOWN (device lying flat), so the last
             // orientation is kept.
-            if (degrees == -1) {
+            if (degrees == OrientationEventListener.ORIENTATION_UNKNOWN) {
                 return;
             }
 
@@ -757,8 +757,8 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onInternError(int errorMessage, String errorMsg) {
-                Log.e("version","onInternError: errorMessage == "+errorMessage+", "+errorMsg);
+            public void onInternError(int code, String msg) {
+                Log.e("version","onInternError: errorMessage == "+code+", "+msg);
             }
         });
     }

@@ -95,16 +95,16 @@ public class CameraCaptureListener extends CameraListener implements FrameProces
                     // Exact float equality: a size whose ratio differs by rounding (for example
                     // 1088 by 1920) never matches and falls through to the fallback.
                     if (list.get(i).getWidth() >= maxWidth && ratio == originRatio) {
-                        List<Size> cs = new ArrayList<>();
-                        cs.add(new Size(list.get(i).getWidth(), list.get(i).getHeight()));
-                        return cs;
+                        List<Size> sizes = new ArrayList<>();
+                        sizes.add(new Size(list.get(i).getWidth(), list.get(i).getHeight()));
+                        return sizes;
                     }
                 }
-                List<Size> cs = new ArrayList<>();
+                List<Size> sizes = new ArrayList<>();
                 // Fallback used when no size of the wanted ratio is at least the screen width;
                 // returned even if the device does not list 720 by 1280.
-                cs.add(new Size(720, 1280));
-                return cs;
+                sizes.add(new Size(720, 1280));
+                return sizes;
             }
         });
 
@@ -121,20 +121,20 @@ public class CameraCaptureListener extends CameraListener implements FrameProces
                         originRatio = 16.0f / 9.0f;
                     }
                     if (list.get(i).getWidth() >= maxWidth && ratio == originRatio) {
-                        List<Size> cs = new ArrayList<>();
-                        cs.add(new Size(list.get(i).getWidth(), list.get(i).getHeight()));
-                        return cs;
+                        List<Size> sizes = new ArrayList<>();
+                        sizes.add(new Size(list.get(i).getWidth(), list.get(i).getHeight()));
+                        return sizes;
                     }
                 }
-                List<Size> cs = new ArrayList<>();
-                cs.add(new Size(720, 1280));
-                return cs;
+                List<Size> sizes = new ArrayList<>();
+                sizes.add(new Size(720, 1280));
+                return sizes;
             }
         });
     }
 
     public void takePicture(String path) {
-        // Ignores the request while cameraView.g() is true, the same guard the picture callback
+        // Ignores the request while cameraView.isTakingVideo() is true, the same guard the picture callback
         // uses.
         if (cameraView.isTakingVideo()) return;
 
@@ -156,15 +156,15 @@ public class CameraCaptureListener extends CameraListener implements FrameProces
     }
 
     @Override
-    public void onCameraError(@NonNull CameraException camera) {
-        super.onCameraError(camera);
+    public void onCameraError(@NonNull CameraException exception) {
+        super.onCameraError(exception);
         ToastUtil.showToast("请开启相机权限");
     }
 
     @Override
     public void onPictureTaken(@NonNull PictureResult picture) {
         super.onPictureTaken(picture);
-        // Pictures arriving while cameraView.g() is true are dropped without decoding.
+        // Pictures arriving while cameraView.isTakingVideo() is true are dropped without decoding.
         if (cameraView.isTakingVideo()) return;
 
         TaskExecutor.getInstance().getExecutor().execute(new Runnable() {

@@ -77,8 +77,8 @@ public class MyFrameLayout extends FrameLayout {
         }
 
         // Masking strips the pointer index so secondary-pointer actions do not match these cases.
-        int trigger = event.getAction() & MotionEvent.ACTION_MASK;
-        switch (trigger) {
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 touchDownTime = System.currentTimeMillis();
                 touchDownRawX = event.getRawX();
