@@ -228,11 +228,11 @@ public class LocationFragment extends BaseFragment implements LocationListAdapte
             if (addressByName != null) {
                 list.add(addressByName);
             } else {
-                String key;
+                String name;
                 for (int i = 0; i < addresses.size(); i++) {
-                    key = addresses.get(i).name;
+                    name = addresses.get(i).name;
                     // Substring match, case-sensitive; the two checks are the same test.
-                    if (key.contains(text) || key.contains(text)) {
+                    if (name.contains(text) || name.contains(text)) {
                         list.add(addresses.get(i));
                     }
                 }

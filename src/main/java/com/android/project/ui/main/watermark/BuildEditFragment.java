@@ -109,13 +109,13 @@ public class BuildEditFragment extends BaseFragment {
 
         stringListView.setClickListener(new StringListView.ItemClickListener() {
             @Override
-            public void onItemClick(int type, int ty) {
-                // ty 0 sets the title choice, ty 1 the content choice, for the currently selected
+            public void onItemClick(int position, int listKind) {
+                // listKind 0 sets the title choice, listKind 1 the content choice, for the selected
                 // item; other values only refresh.
-                if (ty == 0) {
-                    items.get(selectedIndex).timeFormatIndex = type;
-                } else if (ty == 1) {
-                    items.get(selectedIndex).coordinateFormatIndex = type;
+                if (listKind == 0) {
+                    items.get(selectedIndex).timeFormatIndex = position;
+                } else if (listKind == 1) {
+                    items.get(selectedIndex).coordinateFormatIndex = position;
                 }
                 adapter.refresh();
             }
@@ -219,7 +219,7 @@ public class BuildEditFragment extends BaseFragment {
                 // Saving as new copies every item under a fresh project id; ids are time plus index,
                 // so item 3 at time 1700 becomes "17003".
                 if ((buildType == 0 || buildType == 1 || buildType == 2) && saveAsNew) {
-                    String id = generateKey();
+                    String id = createProject();
                     ArrayList<WatermarkItem> itemList = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
                         WatermarkItem item = new WatermarkItem();
@@ -377,7 +377,7 @@ public class BuildEditFragment extends BaseFragment {
      * Creates the group record and stores the last list index as the selected one, assuming the
      * new record is appended at the end.
      */
-    private String generateKey() {
+    private String createProject() {
         String id = "" + System.currentTimeMillis();
         if (buildType == 1) {
             id = EngineeringWatermarkUtil.createEngineering(resolveName());
@@ -410,23 +410,23 @@ public class BuildEditFragment extends BaseFragment {
     private String resolveName() {
         // Type 2 names from the last item, others from the first; a content equal to the hidden
         // label counts as empty and falls back to the type's default name.
-        String key = items.get(0).content;
+        String name = items.get(0).content;
         if (buildType == 2) {
-            key = items.get(items.size() - 1).content;
+            name = items.get(items.size() - 1).content;
         }
-        if (!TextUtils.isEmpty(key) && key.equals(BaseApplication.getResString(R.string.Hidden))) {
-            key = null;
+        if (!TextUtils.isEmpty(name) && name.equals(BaseApplication.getResString(R.string.Hidden))) {
+            name = null;
         }
-        if (TextUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(name)) {
             if (buildType == 1) {
-                key = BaseApplication.getResString(R.string.Engineering_name);
+                name = BaseApplication.getResString(R.string.Engineering_name);
             } else if (buildType == 0) {
-                key = BaseApplication.getResString(R.string.Customize);
+                name = BaseApplication.getResString(R.string.Customize);
             } else if (buildType == 2) {
-                key = BaseApplication.getResString(R.string.yuandaojingwei);
+                name = BaseApplication.getResString(R.string.yuandaojingwei);
             }
         }
-        return key;
+        return name;
     }
 
     @Override

@@ -234,8 +234,8 @@ public class CommonEditFragment extends BaseFragment{
         int timeShowPosition = TimeShowPrefs.getTimeShowPosition(category, subCategory);
         // The stored position indexes this list directly; a position outside the list returned for
         // 0 would throw.
-        List<String> dateStr = DateFormatUtils.dateTimeOptions(0);
-        String timeShow = dateStr.get(timeShowPosition);
+        List<String> timeOptions = DateFormatUtils.dateTimeOptions(0);
+        String timeShow = timeOptions.get(timeShowPosition);
         timeContent.setText(timeShow);
         if(TextUtils.isEmpty(customAddress)) {
             addressContent.setText(LocationManager2.getInstance().getAddress());
@@ -252,8 +252,8 @@ public class CommonEditFragment extends BaseFragment{
             // A size of exactly 1 is shown as the standard size, e.g. "1（Standard）"; any other
             // value is shown bare, e.g. 1.2 shows "1.2".
             if(selectSize==1){
-                String Standard = getResources().getString(R.string.standard);
-                sizeContent.setText(""+1+"（" + Standard + "）");
+                String standard = getResources().getString(R.string.standard);
+                sizeContent.setText("1（" + standard + "）");
             }else{
                 sizeContent.setText(""+selectSize);
             }
@@ -304,7 +304,7 @@ public class CommonEditFragment extends BaseFragment{
     }
 
     /**
-     * The editor's returned address argument is saved as the title text, under the same keys
+     * The editor's returned content is saved as the title text, under the same keys
      * refresh reads from.
      */
     private void showTitleEditor(String content){
@@ -312,12 +312,12 @@ public class CommonEditFragment extends BaseFragment{
         buildContentView.setData(0,BaseApplication.getResString(R.string.Edit_details), null, content);
         buildContentView.setClickListener(new BuildContentView.BuildEditListener() {
             @Override
-            public void onEditFinished(int subCategoryNO, String title, String address) {
+            public void onEditFinished(int position, String title, String editedText) {
                 if(category==1){
                     if(subCategory==0){
-                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView0_content",address);
+                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView0_content",editedText);
                     }else if(subCategory==3){
-                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView4_content",address);
+                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView4_content",editedText);
                     }
                 }
 

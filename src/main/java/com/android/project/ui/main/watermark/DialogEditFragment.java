@@ -58,7 +58,7 @@ public class DialogEditFragment extends BaseFragment{
     @BindView(R.id.fragment_dialogedit_babyLinear)
     LinearLayout babyLinear;
     @BindView(R.id.fragment_dialogedit_babySelectImg)
-    ImageView babaySelectImg;
+    ImageView babySelectImg;
 
 
     @BindView(R.id.fragment_dialogedit_viewSizeView)
@@ -273,20 +273,20 @@ public class DialogEditFragment extends BaseFragment{
         }else if(editType==2){
             showBabyOption();
 
-            String titleTextTemp = "";
+            String babyName = "";
             if(editSubType == 2){
-                titleTextTemp = WaterMarkInfoUtil.getSecondBabyName();
+                babyName = WaterMarkInfoUtil.getSecondBabyName();
                 contentText.setText(WaterMarkInfoUtil.getSecondBabyContent());
             }else {
-                titleTextTemp = WaterMarkInfoUtil.getBabyName();
+                babyName = WaterMarkInfoUtil.getBabyName();
                 contentText.setText(WaterMarkInfoUtil.getBabyContent());
             }
-            if(TextUtils.isEmpty(titleTextTemp)){
+            if(TextUtils.isEmpty(babyName)){
                 // The field is cleared so text from an earlier type does not stay behind the hint.
                 titleEdit.setText("");
                 titleEdit.setHint(BaseApplication.getResString(R.string.Baby_name));
             }else {
-                titleEdit.setText(titleTextTemp);
+                titleEdit.setText(babyName);
             }
         }else if(editType==3){
             String titleText = PreferenceHelper.getInstance().getString("key_WaterMarkTravelView0_title");
@@ -346,8 +346,8 @@ public class DialogEditFragment extends BaseFragment{
         float selectSize = ViewSizePrefs.getViewSizeValue(editType,editSubType);
         // Same display rule as the other editor: exactly 1 gets the standard label.
         if(selectSize==1){
-            String Standard = getResources().getString(R.string.standard);
-            sizeContent.setText(""+1+"（" + Standard + "）");
+            String standard = getResources().getString(R.string.standard);
+            sizeContent.setText("1（" + standard + "）");
         }else{
             sizeContent.setText(""+selectSize);
         }
@@ -363,9 +363,9 @@ public class DialogEditFragment extends BaseFragment{
         babyLinear.setVisibility(View.VISIBLE);
         boolean showbaby = WaterMarkInfoUtil.isBabyShow();
         if(showbaby){
-            babaySelectImg.setImageResource(R.drawable.item_buildedit_switchbtn_p);
+            babySelectImg.setImageResource(R.drawable.item_buildedit_switchbtn_p);
         }else{
-            babaySelectImg.setImageResource(R.drawable.item_buildedit_switchbtn_n);
+            babySelectImg.setImageResource(R.drawable.item_buildedit_switchbtn_n);
         }
     }
     private void refreshTheme(){

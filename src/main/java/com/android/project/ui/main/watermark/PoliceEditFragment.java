@@ -81,8 +81,8 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
     ViewSizeView viewSizeView;
 
     private String hiddenText;
-    private int sizeWidth;
-    private int sizeHeight;
+    private int watermarkType;
+    private int watermarkPosition;
 
     private ContentCallback callback;
     /**
@@ -105,7 +105,7 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recycle.setLayoutManager(manager);
-        manager.setOrientation(1);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         colorAdapter = new ColorAdapter(getContext(), this);
         recycle.setAdapter(colorAdapter);
         // The grid shows the theme options. Choosing one comes back through onIndexChanged with an
@@ -201,13 +201,13 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
     }
 
     /**
-     * Width and height key the colour and size prefs, so they must be set before refreshViews
+     * Type and position key the colour and size prefs, so they must be set before refreshViews
      * reads those prefs. The address is reset to the shared location each time.
      */
-    public void setSizeAndCallback(int width, int height, ContentCallback listener) {
+    public void setSizeAndCallback(int type, int position, ContentCallback listener) {
         address = BaseWaterMarkView.location;
-        sizeWidth = width;
-        sizeHeight = height;
+        watermarkType = type;
+        watermarkPosition = position;
         callback = listener;
         refreshViews();
     }
@@ -215,10 +215,10 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
     /**
      * A null root is ignored. The title view is looked up inside the given row.
      */
-    public void setItemTitle(View root, String str) {
+    public void setItemTitle(View root, String title) {
         if (root == null) return;
         TextView textView = root.findViewById(R.id.item_buildedit_title);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override
@@ -288,15 +288,15 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
             case R.id.fragment_police_edit_colorRel:
                 textColorView.show(new TextColorView.ColorPickListener() {
                     @Override
-                    public void onColorPicked(int angle, int pid) {
+                    public void onColorPicked(int position, int color) {
                         // Only the first picker value is used, as an index into
                         // BackColorPrefs.textColorResIds.
-                        applyColor(angle);
+                        applyColor(position);
                     }
                 });
                 break;
             case R.id.fragment_police_edit_sizeRel:
-                viewSizeView.show(sizeWidth, sizeHeight, new ViewSizeView.SizeSelectListener() {
+                viewSizeView.show(watermarkType, watermarkPosition, new ViewSizeView.SizeSelectListener() {
                     @Override
                     public void onSizeSelected() {
                         // The size picker saves its own choice, so only the label needs
@@ -391,20 +391,20 @@ public class PoliceEditFragment extends BaseFragment implements IndexCallback {
         }
 
         // The saved colour is written back through applyColor so the preview swatch matches the
-        // prefs for this width and height.
-        applyColor(BackColorPrefs.getBackColorPosition(sizeWidth, sizeHeight));
+        // prefs for this type and position.
+        applyColor(BackColorPrefs.getBackColorPosition(watermarkType, watermarkPosition));
         refreshSizeText();
     }
 
-    private void applyColor(int angle) {
-        BackColorPrefs.setBackColorPosition(sizeWidth, sizeHeight, angle);
-        // The angle must be a valid index into textColorResIds.
-        colorView.setBackgroundColor(getResources().getColor(BackColorPrefs.textColorResIds[angle]));
+    private void applyColor(int position) {
+        BackColorPrefs.setBackColorPosition(watermarkType, watermarkPosition, position);
+        // The position must be a valid index into textColorResIds.
+        colorView.setBackgroundColor(getResources().getColor(BackColorPrefs.textColorResIds[position]));
     }
 
     private void refreshSizeText() {
         String text;
-        float viewSizeValue = ViewSizePrefs.getViewSizeValue(sizeWidth, sizeHeight);
+        float viewSizeValue = ViewSizePrefs.getViewSizeValue(watermarkType, watermarkPosition);
         // A value of exactly 1 is labelled as the standard size, for example "1（standard）". Other
         // values print as floats, such as "1.5".
         if (viewSizeValue == 1) {

@@ -184,9 +184,9 @@ public class SwitchProjectFragment extends BaseFragment {
                 }
                 break;
             case 2:
-                TimeWatermarkItem yuantItem = yuandaoProjects.get(position);
-                TimeWatermarkStore.delete(yuantItem);
-                WatermarkItemUtil.deleteTemplate(yuantItem.id);
+                TimeWatermarkItem yuandaoItem = yuandaoProjects.get(position);
+                TimeWatermarkStore.delete(yuandaoItem);
+                WatermarkItemUtil.deleteTemplate(yuandaoItem.id);
                 if (position < selectedIndex) {
                     PreferenceHelper.getInstance().put("key_buildyuandao_select", selectedIndex - 1);
                 }

@@ -290,7 +290,7 @@ public class WaterMarkFragment extends BaseFragment implements ViewPager.OnPageC
                 mFrameLayout.setVisibility(View.VISIBLE);
             } else if (ScreenUtil.isTallScreen(getActivity())) {
 
-                int relHeight = (int) getActivity().getResources().getDimensionPixelSize(R.dimen.watermark_bottomRel_height);
+                int relHeight = getActivity().getResources().getDimensionPixelSize(R.dimen.watermark_bottomRel_height);
                 // Example: width 1080 gives a 3:4 preview height of 1440; on a screen 2340 high,
                 // remain = 900.
                 int remain = ScreenUtil.getScreenHeight() - (int) (maxWidth / (3f) * 4);
