@@ -50,8 +50,8 @@ public class DefinitionView extends BaseDialogView implements View.OnClickListen
         ((TextView) findViewById(R.id.view_definition_gaoqingText)).setText(hdLabel);
         ((TextView) findViewById(R.id.view_definition_biaoqingText)).setText(sdLabel);
 
-        sdSelectImg = (ImageView) findViewById(R.id.view_definition_biaoqingSelectImg);
-        hdSelectImg = (ImageView) findViewById(R.id.view_definition_gaoqingSelectImg);
+        sdSelectImg = findViewById(R.id.view_definition_biaoqingSelectImg);
+        hdSelectImg = findViewById(R.id.view_definition_gaoqingSelectImg);
     }
 
     @Override

@@ -64,11 +64,11 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        contentLayout = (RelativeLayout) findViewById(R.id.dialog_edit_fullinfo_watermark_contentLayout);
-        arrowImg = (ImageView) findViewById(R.id.dialog_edit_fullinfo_watermark_arrowRightImg);
+        contentLayout = findViewById(R.id.dialog_edit_fullinfo_watermark_contentLayout);
+        arrowImg = findViewById(R.id.dialog_edit_fullinfo_watermark_arrowRightImg);
 
-        titleEdit = (EditText) findViewById(R.id.dialog_edit_fullinfo_watermark_titleEdit);
-        contentText = (TextView) findViewById(R.id.dialog_edit_fullinfo_watermark_contentText);
+        titleEdit = findViewById(R.id.dialog_edit_fullinfo_watermark_titleEdit);
+        contentText = findViewById(R.id.dialog_edit_fullinfo_watermark_contentText);
 
         findViewById(R.id.dialog_edit_fullinfo_watermark_contentLayout).setOnClickListener(this);
         findViewById(R.id.fragment_build_edit_closeImg).setOnClickListener(this);
@@ -86,16 +86,16 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
         // Shown by default; only type 1 hides it, since site watermarks have no location or
         // birthday row.
         contentLayout.setVisibility(VISIBLE);
-        String temp;
+        String title;
         if (type == 0) {
             //信息水印
-            temp = PreferenceHelper.getInstance().getString("key_WaterMarkRecordView3_content");
+            title = PreferenceHelper.getInstance().getString("key_WaterMarkRecordView3_content");
             // An empty stored title falls back to the default text, so the user never starts from
             // a blank field.
-            if (TextUtils.isEmpty(temp)) {
-                temp = BaseApplication.getResString(R.string.Record_moment);
+            if (TextUtils.isEmpty(title)) {
+                title = BaseApplication.getResString(R.string.Record_moment);
             }
-            titleEdit.setText(temp);
+            titleEdit.setText(title);
             titleEdit.setHint(BaseApplication.getResString(R.string.Record_moment));
 
             //位置信息
@@ -109,43 +109,43 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
         } else if (type == 1) {
             //工地水印
             if (subType == 0) {
-                temp = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView0_content");
-                if (TextUtils.isEmpty(temp)) {
-                    temp = BaseApplication.getResString(R.string.Mark);
+                title = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView0_content");
+                if (TextUtils.isEmpty(title)) {
+                    title = BaseApplication.getResString(R.string.Mark);
                 }
-                titleEdit.setText(temp);
+                titleEdit.setText(title);
                 titleEdit.setHint(BaseApplication.getResString(R.string.Mark));
             } else if (subType == 3) {
                 // SubType 3 reads the key with suffix 4; the save branch writes the same key, so
                 // both must change together.
-                temp = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView4_content");
-                if (TextUtils.isEmpty(temp)) {
-                    temp = BaseApplication.getResString(R.string.Maintenance_record);
+                title = PreferenceHelper.getInstance().getString("key_WaterMarkWorkView4_content");
+                if (TextUtils.isEmpty(title)) {
+                    title = BaseApplication.getResString(R.string.Maintenance_record);
                 }
-                titleEdit.setText(temp);
+                titleEdit.setText(title);
                 titleEdit.setHint(BaseApplication.getResString(R.string.Maintenance_record));
             }
             contentLayout.setVisibility(View.GONE);
 
         } else if (type == 2) {
             //宝宝水印
-            temp = WaterMarkInfoUtil.getBabyName();
+            title = WaterMarkInfoUtil.getBabyName();
             contentText.setText(WaterMarkInfoUtil.getBabyContent());
             // The baby name has no default text, unlike other types, so the hint is all the user
             // sees.
-            if (TextUtils.isEmpty(temp)) {
+            if (TextUtils.isEmpty(title)) {
                 titleEdit.setText("");
             } else {
-                titleEdit.setText(temp);
+                titleEdit.setText(title);
             }
             titleEdit.setHint(BaseApplication.getResString(R.string.Baby_name));
         } else if (type == 3) {
             //旅行水印
-            temp = PreferenceHelper.getInstance().getString("key_WaterMarkTravelView0_title");
-            if (TextUtils.isEmpty(temp)) {
-                temp = BaseApplication.getResString(R.string.Travel_log);
+            title = PreferenceHelper.getInstance().getString("key_WaterMarkTravelView0_title");
+            if (TextUtils.isEmpty(title)) {
+                title = BaseApplication.getResString(R.string.Travel_log);
             }
-            titleEdit.setText(temp);
+            titleEdit.setText(title);
             titleEdit.setHint(BaseApplication.getResString(R.string.Travel_log));
             //位置信息
             if (!TextUtils.isEmpty(BaseWaterMarkView.location)) {
@@ -202,16 +202,16 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                 break;
             case R.id.fragment_build_edit_confirm:
                 //保存输入的文字
-                String temp1 = titleEdit.getText().toString().trim();
+                String title = titleEdit.getText().toString().trim();
                 // Site titles may be saved empty, unlike baby names, which block saving.
                 if (type == 1) {
-                    if (TextUtils.isEmpty(temp1)) {
-                        temp1 = "";
+                    if (TextUtils.isEmpty(title)) {
+                        title = "";
                     }
                     if (subType == 0) {
-                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView0_content", temp1);
+                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView0_content", title);
                     } else if (subType == 3) {
-                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView4_content", temp1);
+                        PreferenceHelper.getInstance().putString("key_WaterMarkWorkView4_content", title);
                     }
                     if (getContext() instanceof MainActivity) {
                         ((MainActivity) getContext()).refreshAll();
@@ -219,11 +219,11 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                         ((LocalEditActivity) getContext()).refreshViews();
                     }
                 } else if (type == 2) {
-                    if (TextUtils.isEmpty(temp1)) {
+                    if (TextUtils.isEmpty(title)) {
                         ToastUtil.showToast(BaseApplication.getResString(R.string.Baby_name));
                         return;
                     }
-                    WaterMarkInfoUtil.setBabyName(temp1);
+                    WaterMarkInfoUtil.setBabyName(title);
                     if (getContext() instanceof MainActivity) {
                         ((MainActivity) getContext()).refreshAll();
                     } else if (getContext() instanceof LocalEditActivity) {
@@ -232,7 +232,7 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                 } else if (type == 0) {
                     // Type 0 saves the title and hands the current location back to the host
                     // instead of refreshing all views.
-                    PreferenceHelper.getInstance().putString("key_WaterMarkRecordView3_content", temp1);
+                    PreferenceHelper.getInstance().putString("key_WaterMarkRecordView3_content", title);
                     if (getContext() instanceof MainActivity) {
                         ((MainActivity) getContext()).setLocationResult(location, 0);
                     } else if (getContext() instanceof LocalEditActivity) {
@@ -240,9 +240,9 @@ public class EditInfoView extends BaseDialogView implements View.OnClickListener
                     }
                 } else if (type == 3 || type == 4) {
                     if (type == 3) {
-                        PreferenceHelper.getInstance().putString("key_WaterMarkTravelView0_title", temp1);
+                        PreferenceHelper.getInstance().putString("key_WaterMarkTravelView0_title", title);
                     } else if (type == 4) {
-                        PreferenceHelper.getInstance().putString("key_WaterMarkMoodView3_content", temp1);
+                        PreferenceHelper.getInstance().putString("key_WaterMarkMoodView3_content", title);
                     }
                     if (getContext() instanceof MainActivity) {
                         ((MainActivity) getContext()).refreshAll();

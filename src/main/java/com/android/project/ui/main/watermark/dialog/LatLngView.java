@@ -59,14 +59,14 @@ public class LatLngView extends BaseDialogView implements View.OnClickListener {
         findViewById(R.id.view_latlng_cancleText).setOnClickListener(this);
         findViewById(R.id.view_latlng_sureText).setOnClickListener(this);
 
-        selectLayout = (LinearLayout) findViewById(R.id.view_latlng_selectLinear);
-        editLayout = (LinearLayout) findViewById(R.id.view_latlng_editLinear);
-        systemSelectImg = (ImageView) findViewById(R.id.view_latlng_systemLatLngSelectImg);
-        customSelectImg = (ImageView) findViewById(R.id.view_latlng_customLatLngSelectImg);
+        selectLayout = findViewById(R.id.view_latlng_selectLinear);
+        editLayout = findViewById(R.id.view_latlng_editLinear);
+        systemSelectImg = findViewById(R.id.view_latlng_systemLatLngSelectImg);
+        customSelectImg = findViewById(R.id.view_latlng_customLatLngSelectImg);
 
-        longitudeEdit = (EditText) findViewById(R.id.view_latlng_longitudeEdit);
-        latitudeEdit = (EditText) findViewById(R.id.view_latlng_latitudeEdit);
-        formatLayout = (RelativeLayout) findViewById(R.id.view_latlng_showLatLngFormatRel);
+        longitudeEdit = findViewById(R.id.view_latlng_longitudeEdit);
+        latitudeEdit = findViewById(R.id.view_latlng_latitudeEdit);
+        formatLayout = findViewById(R.id.view_latlng_showLatLngFormatRel);
     }
 
     @Override

@@ -49,10 +49,10 @@ public class MoodStickerView extends BaseDialogView implements View.OnClickListe
         findViewById(R.id.fragment_build_edit_confirm).setVisibility(GONE);
 
         //初始化心情贴纸列表
-        recyclerView = (RecyclerView) findViewById(R.id.view_moodsticker_recycle);
-        GridLayoutManager gridLayoutManaer = new GridLayoutManager(getContext(), 3);
-        recyclerView.setLayoutManager(gridLayoutManaer);
-        gridLayoutManaer.setOrientation(GridLayoutManager.VERTICAL);
+        recyclerView = findViewById(R.id.view_moodsticker_recycle);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         adapter = new MoodStickerAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
     }

@@ -19,14 +19,14 @@ public class AddressListUtil {
 
     public static List<String> getAddressCandidates() {
         List<String> list = new ArrayList<>();
-        String thoroughfare = "";
+        String province = "";
         String locality = "";
         String subLocality = "";
-        String district = "";
+        String street = "";
         // The static fields from the location util win; the Address object only fills the fields
         // still empty.
         if (!TextUtils.isEmpty(BaiDuLocationUtil.mAdminArea)) {
-            thoroughfare = BaiDuLocationUtil.mAdminArea;
+            province = BaiDuLocationUtil.mAdminArea;
         }
         if (!TextUtils.isEmpty(BaiDuLocationUtil.mCity)) {
             locality = BaiDuLocationUtil.mCity;
@@ -36,8 +36,8 @@ public class AddressListUtil {
         }
         Address address = BaiDuLocationUtil.getInstance().baiDuLBSBean.address;
         if (address != null) {
-            if (TextUtils.isEmpty(thoroughfare)) {
-                thoroughfare = address.province;
+            if (TextUtils.isEmpty(province)) {
+                province = address.province;
             }
             if (TextUtils.isEmpty(locality)) {
                 locality = address.city;
@@ -45,11 +45,11 @@ public class AddressListUtil {
             if (TextUtils.isEmpty(subLocality)) {
                 subLocality = address.district;
             }
-            if (TextUtils.isEmpty(district)) {
-                district = address.street;
+            if (TextUtils.isEmpty(street)) {
+                street = address.street;
             }
         }
-        addAddressVariants(list, thoroughfare, locality, subLocality, district);
+        addAddressVariants(list, province, locality, subLocality, street);
         return list;
     }
 
@@ -57,54 +57,54 @@ public class AddressListUtil {
      * The first entry is the city name cut before "市"; if the city has no "市", null is added,
      * which keeps later indexes stable.
      */
-    private static void addAddressVariants(List<String> list, String thoroughfare, String locality, String subLocality, String subThoroughfare) {
+    private static void addAddressVariants(List<String> list, String province, String locality, String subLocality, String street) {
 
-        String subLocality2 = null;
-        String thoroughfare2 = null;
+        String cityName = null;
+        String shownProvince = null;
         if (!TextUtils.isEmpty(locality)) {
             if (locality.contains("市")) {
-                subLocality2 = locality.substring(0, locality.indexOf("市"));
+                cityName = locality.substring(0, locality.indexOf("市"));
             }
-            list.add(subLocality2);
+            list.add(cityName);
         }
         // The province is skipped when it equals the city, as in municipalities, to avoid
         // duplicate text.
-        if (!TextUtils.isEmpty(thoroughfare) && !thoroughfare.equals(locality)) {
-            list.add(thoroughfare);
-            thoroughfare2 = thoroughfare;
+        if (!TextUtils.isEmpty(province) && !province.equals(locality)) {
+            list.add(province);
+            shownProvince = province;
         }
-        if (!TextUtils.isEmpty(thoroughfare2)
-                && !thoroughfare.equals(locality)) {
-            list.add(thoroughfare2 + locality);
+        if (!TextUtils.isEmpty(shownProvince)
+                && !province.equals(locality)) {
+            list.add(shownProvince + locality);
         }
         if (!TextUtils.isEmpty(subLocality)) {
             list.add(subLocality);
         }
-        if (!TextUtils.isEmpty(thoroughfare2)
+        if (!TextUtils.isEmpty(shownProvince)
                 && !TextUtils.isEmpty(locality)
-                && !thoroughfare.equals(locality)
+                && !province.equals(locality)
                 && !TextUtils.isEmpty(subLocality)) {
-            list.add(thoroughfare2 + locality + subLocality);
+            list.add(shownProvince + locality + subLocality);
         }
-        if (!TextUtils.isEmpty(subThoroughfare)) {
-            list.add(subThoroughfare);
+        if (!TextUtils.isEmpty(street)) {
+            list.add(street);
         }
-        if (!TextUtils.isEmpty(subLocality2)
+        if (!TextUtils.isEmpty(cityName)
                 && !TextUtils.isEmpty(subLocality)) {
-            list.add(subLocality2 + subLocality);
+            list.add(cityName + subLocality);
         }
-        if (!TextUtils.isEmpty(subLocality2)
-                && !TextUtils.isEmpty(subThoroughfare)) {
-            list.add(subLocality2 + subThoroughfare);
+        if (!TextUtils.isEmpty(cityName)
+                && !TextUtils.isEmpty(street)) {
+            list.add(cityName + street);
         }
         if (!TextUtils.isEmpty(subLocality)
-                && !TextUtils.isEmpty(subThoroughfare)) {
-            list.add(subLocality + subThoroughfare);
+                && !TextUtils.isEmpty(street)) {
+            list.add(subLocality + street);
         }
-        if (!TextUtils.isEmpty(subLocality2)
+        if (!TextUtils.isEmpty(cityName)
                 && !TextUtils.isEmpty(subLocality)
-                && !TextUtils.isEmpty(subThoroughfare)) {
-            list.add(subLocality2 + subLocality + subThoroughfare);
+                && !TextUtils.isEmpty(street)) {
+            list.add(cityName + subLocality + street);
         }
         // Always added, so the list is never empty after getAddressCandidates.
         list.add( BaseApplication.getResString(R.string.Show_city));

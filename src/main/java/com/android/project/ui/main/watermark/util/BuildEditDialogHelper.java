@@ -80,7 +80,7 @@ public class BuildEditDialogHelper {
                 fragment.mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        KeyboardUtil.showKeyboard((View) editText);
+                        KeyboardUtil.showKeyboard(editText);
                     }
                 }, 500L);
                 // Cancel unchecks the row, so that row disappears from the watermark as well as

@@ -70,12 +70,12 @@ public class CustomizeWatermarkUtil {
         }
     }
 
-    public static String createCustomize(String str) {
+    public static String createCustomize(String name) {
         CustomItem customItem = new CustomItem();
         // The millisecond timestamp id can collide if two items are created within the same
         // millisecond.
         customItem.id = "" + System.currentTimeMillis();
-        customItem.name = str;
+        customItem.name = name;
         CustomItemStore.insert(customItem);
         return customItem.id;
     }

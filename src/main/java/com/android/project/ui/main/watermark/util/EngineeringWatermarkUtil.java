@@ -79,12 +79,12 @@ public class EngineeringWatermarkUtil {
         }
     }
 
-    public static String createEngineering(String str) {
+    public static String createEngineering(String name) {
         BuildProject buildProject = new BuildProject();
         // The id is the current time in milliseconds, so two projects created in the same
         // millisecond would get the same id.
         buildProject.id = "" + System.currentTimeMillis();
-        buildProject.name = str;
+        buildProject.name = name;
         BuildProjectDao.insert(buildProject);
         return buildProject.id;
     }

@@ -22,14 +22,14 @@ public class WatermarkSelectionPanel implements View.OnClickListener {
 	private int selectedModeIndex = 0;
 	
 	public WatermarkSelectionPanel(View rootView) {
-		ImageView color0 = (ImageView) rootView.findViewById(R.id.fragment_build_colorSelect0);
-		ImageView color1 = (ImageView) rootView.findViewById(R.id.fragment_build_colorSelect1);
-		ImageView color2 = (ImageView) rootView.findViewById(R.id.fragment_build_colorSelect2);
-		ImageView color3 = (ImageView) rootView.findViewById(R.id.fragment_build_colorSelect3);
-		ImageView color4 = (ImageView) rootView.findViewById(R.id.fragment_build_colorSelect4);
+		ImageView color0 = rootView.findViewById(R.id.fragment_build_colorSelect0);
+		ImageView color1 = rootView.findViewById(R.id.fragment_build_colorSelect1);
+		ImageView color2 = rootView.findViewById(R.id.fragment_build_colorSelect2);
+		ImageView color3 = rootView.findViewById(R.id.fragment_build_colorSelect3);
+		ImageView color4 = rootView.findViewById(R.id.fragment_build_colorSelect4);
 		
-		ImageView halfMode = (ImageView) rootView.findViewById(R.id.fragment_build_halfImg);
-		ImageView fullMode = (ImageView) rootView.findViewById(R.id.fragment_build_allImg);
+		ImageView halfMode = rootView.findViewById(R.id.fragment_build_halfImg);
+		ImageView fullMode = rootView.findViewById(R.id.fragment_build_allImg);
 		
 		// Array order is the color index: position 0 through 4 matches colorRel0 through colorRel4
 		// in onClick.

@@ -12,19 +12,19 @@ public class WatermarkWeatherUtil {
     public static String getWeatherText() {
         // Reads the last weather fetched by the location helper; it may still be null before any
         // result arrives.
-        WeatherBean mWeatherBean = BaiDuLocationUtil.getInstance().weatherBean;
+        WeatherBean weatherBean = BaiDuLocationUtil.getInstance().weatherBean;
         String weather = "";
         // Returns an empty string when any part needed for the text is missing, so callers can
         // append it directly.
-        if (mWeatherBean == null
-                || mWeatherBean.weather == null
-                || mWeatherBean.main == null ||
-                mWeatherBean.weather.size() == 0) {
+        if (weatherBean == null
+                || weatherBean.weather == null
+                || weatherBean.main == null ||
+                weatherBean.weather.size() == 0) {
             return weather;
         }
         // Uses only the first weather entry; the temperature arrives in kelvin, for example 293.15
         // gives "20.0°C".
-        weather = mWeatherBean.weather.get(0).description + "  " + kelvinToCelsius(mWeatherBean.main.temp)
+        weather = weatherBean.weather.get(0).description + "  " + kelvinToCelsius(weatherBean.main.temp)
                 + "°C";
         return weather;
     }
