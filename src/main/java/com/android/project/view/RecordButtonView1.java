@@ -132,13 +132,13 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
             } else {
                 paint.setColor(getResources().getColor(R.color.color_5d7ef8));
                 int width = 5;// 两个小矩形间的距离
-                int l = radius - radiusWithoutStroke * 7 / 20;
-                int t = radius + radiusWithoutStroke * 7 / 20;
+                int top = radius - radiusWithoutStroke * 7 / 20;
+                int bottom = radius + radiusWithoutStroke * 7 / 20;
                 int iHigh = 5;
                 // Two bars placed either side of the centre make a pause icon while recording in
                 // non-tap mode.
-                canvas.drawRect(radius - margin * 1.7f + iHigh, l + margin, radius - margin + width, t - margin, paint);
-                canvas.drawRect(radius + margin - width, l + margin, radius + margin * 1.7f - iHigh, t - margin, paint);
+                canvas.drawRect(radius - margin * 1.7f + iHigh, top + margin, radius - margin + width, bottom - margin, paint);
+                canvas.drawRect(radius + margin - width, top + margin, radius + margin * 1.7f - iHigh, bottom - margin, paint);
             }
         } else {
             // Tap mode draws a white ring twice the stroke width around a solid white centre at 80

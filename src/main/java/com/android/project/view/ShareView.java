@@ -52,15 +52,15 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_share, this);
-        firstItem = (LinearLayout) findViewById(R.id.view_share_rel0);
-        LinearLayout rel1 = (LinearLayout) findViewById(R.id.view_share_rel1);
-        LinearLayout rel2 = (LinearLayout) findViewById(R.id.view_share_rel2);
-        LinearLayout rel3 = (LinearLayout) findViewById(R.id.view_share_rel3);
-        LinearLayout rel4 = (LinearLayout) findViewById(R.id.view_share_rel4);
-        LinearLayout rel5 = (LinearLayout) findViewById(R.id.view_share_rel5);
-        LinearLayout rel6 = (LinearLayout) findViewById(R.id.view_share_rel6);
-        LinearLayout rel7 = (LinearLayout) findViewById(R.id.view_share_rel7);
-        closeItem = (LinearLayout) findViewById(R.id.view_share_rel8);
+        firstItem = findViewById(R.id.view_share_rel0);
+        LinearLayout rel1 = findViewById(R.id.view_share_rel1);
+        LinearLayout rel2 = findViewById(R.id.view_share_rel2);
+        LinearLayout rel3 = findViewById(R.id.view_share_rel3);
+        LinearLayout rel4 = findViewById(R.id.view_share_rel4);
+        LinearLayout rel5 = findViewById(R.id.view_share_rel5);
+        LinearLayout rel6 = findViewById(R.id.view_share_rel6);
+        LinearLayout rel7 = findViewById(R.id.view_share_rel7);
+        closeItem = findViewById(R.id.view_share_rel8);
         firstItem.setOnClickListener(this);
         rel1.setOnClickListener(this);
         rel2.setOnClickListener(this);
@@ -214,10 +214,10 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    private void uploadPicture(String picturePath) {
-        Log.e("ceshi", "uploadSharePicture: picturePath == " + picturePath);
+    private void uploadPicture(String channel) {
+        Log.e("ceshi", "uploadSharePicture: picturePath == " + channel);
         // The channel tag given here is the same string used as the analytics label suffix.
-        CameraProcessor.uploadSharePicture(sharePath, picturePath);
+        CameraProcessor.uploadSharePicture(sharePath, channel);
 
     }
 

@@ -56,9 +56,9 @@ public abstract class BaseWaterMarkView extends FrameLayout {
      * An empty stored value leaves the current location untouched instead of clearing it.
      */
     public static void loadLocation() {
-        String temp = PreferenceHelper.getInstance().getString("key_constant_location");
-        if (!TextUtils.isEmpty(temp)) {
-            location = temp;
+        String savedLocation = PreferenceHelper.getInstance().getString("key_constant_location");
+        if (!TextUtils.isEmpty(savedLocation)) {
+            location = savedLocation;
         }
     }
 
@@ -157,43 +157,40 @@ public abstract class BaseWaterMarkView extends FrameLayout {
      * dangling separator.
      */
     public String getCity() {
-        String t = LocationManager2.getInstance().getCity();
-        if (TextUtils.isEmpty(t)) {
-            t = "";
+        String city = LocationManager2.getInstance().getCity();
+        if (TextUtils.isEmpty(city)) {
+            city = "";
         } else {
-            t = t + "·";
+            city = city + "·";
         }
-        return t;
+        return city;
     }
 
 
     public String getFullCity() {
-        String t = LocationManager2.getInstance().getCity();
-        return t;
+        return LocationManager2.getInstance().getCity();
     }
 
     public String getCityStreet() {
-        String t = getCity() + LocationManager2.getInstance().getStreet();
-        return t;
+        return getCity() + LocationManager2.getInstance().getStreet();
     }
 
     public String getFullCityStreet() {
-        String t = getFullCity() + LocationManager2.getInstance().getStreet();
-        return t;
+        return getFullCity() + LocationManager2.getInstance().getStreet();
     }
 
     /**
      * A null view is ignored; empty text is replaced by a prompt inviting the user to tap the
      * watermark to add an address.
      */
-    public void setLocationText(TextView textView, String path) {
+    public void setLocationText(TextView textView, String address) {
         if (textView == null) {
             return;
         }
-        if (TextUtils.isEmpty(path)) {
-            path = "未定位到地址，点击水印添加地址";
+        if (TextUtils.isEmpty(address)) {
+            address = "未定位到地址，点击水印添加地址";
         }
-        textView.setText(path);
+        textView.setText(address);
     }
 
     /**

@@ -43,11 +43,11 @@ public class WaterMarkMoodView0 extends BaseWaterMarkView {
     public void setData() {
         // Index 5 goes to the top line and index 0 to the bottom line.
         List<String> list = DateFormatUtils.getDateTexts();
-        String day = list.get(0);
-        String month = list.get(5);
+        String dateTime = list.get(0);
+        String weekday = list.get(5);
 
-        topText.setText(month);
-        bottomText.setText(day);
+        topText.setText(weekday);
+        bottomText.setText(dateTime);
     }
 
     @Override

@@ -54,12 +54,12 @@ public class WaterMarkMoodView2 extends BaseWaterMarkView {
         String date = ChinaCalendar.getLunarDate();
         if (!TextUtils.isEmpty(date)) {
 
-            // Expects "lunar,festival"; a string with no comma yields one element, so reading l[1]
+            // Expects "lunar,festival"; a string with no comma yields one element, so reading parts[1]
             // needs both parts present.
-            String[] l = date.split(",");
-            if (l != null && l.length > 0) {
-                lunarText.setText(l[0]);
-                festivalText.setText(l[1]);
+            String[] parts = date.split(",");
+            if (parts != null && parts.length > 0) {
+                lunarText.setText(parts[0]);
+                festivalText.setText(parts[1]);
             }
 
         }

@@ -83,13 +83,13 @@ public class WaterMarkMoodView3 extends BaseWaterMarkView {
     }
 
     @Override
-    public void setLocation(String path) {
+    public void setLocation(String address) {
 
         // Stored in the shared static field so other watermarks and later refreshes reuse this
         // address.
-        location = path;
+        location = address;
 
-        locationText.setText(getTime() + getFullCity() + path);
+        locationText.setText(getTime() + getFullCity() + address);
     }
 
     private String getTime() {

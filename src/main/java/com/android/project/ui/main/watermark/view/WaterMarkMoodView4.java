@@ -92,13 +92,13 @@ public class WaterMarkMoodView4 extends BaseWaterMarkView {
     }
 
     @Override
-    public void setLocation(String path) {
+    public void setLocation(String address) {
 
         // Saves the address to the shared static field; the city prefix from getCity already ends
         // with "·" when a city is known.
-        location = path;
+        location = address;
 
-        setLocationText(locationText, getCity() + path);
+        setLocationText(locationText, getCity() + address);
     }
 
     @Override

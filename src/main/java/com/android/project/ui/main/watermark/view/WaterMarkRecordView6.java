@@ -81,7 +81,7 @@ public class WaterMarkRecordView6 extends BaseWaterMarkView {
         // The sunny icon is set before any weather data is read, so the view has an icon even when
         // no weather data is present.
         weatherIconView.setImageResource(R.drawable.icon_qingtian);
-        int textId = R.drawable.icon_qingtian;
+        int iconId = R.drawable.icon_qingtian;
         String temp = "";
         WeatherBean weatherBean = BaiDuLocationUtil.getInstance().weatherBean;
         // Every nested part of the weather data is checked, because the temperature and the cloud
@@ -99,21 +99,21 @@ public class WaterMarkRecordView6 extends BaseWaterMarkView {
                     // four keeps the sunny icon.
                     if (weatherType.contains("Clear")) {
                         if (weatherBean.clouds.all == 0) {
-                            textId = R.drawable.icon_qingtian;
+                            iconId = R.drawable.icon_qingtian;
                         } else {
-                            textId = R.drawable.icon_duoyun;
+                            iconId = R.drawable.icon_duoyun;
                         }
                     } else if (weatherType.contains("Rain")) {
-                        textId = R.drawable.icon_yu;
+                        iconId = R.drawable.icon_yu;
                     } else if (weatherType.contains("Snow")) {
-                        textId = R.drawable.icon_xue;
+                        iconId = R.drawable.icon_xue;
                     } else if (weatherType.contains("Extreme")) {
-                        textId = R.drawable.icon_yintian;
+                        iconId = R.drawable.icon_yintian;
                     }
                 }
             }
         }
-        weatherIconView.setImageResource(textId);
+        weatherIconView.setImageResource(iconId);
         weatherTextView.setText(temp);
         // The city and street are looked up even when a stored location replaces them.
         String locationText = getCityStreet();

@@ -70,12 +70,12 @@ public class WaterMarkRecordView7 extends BaseWaterMarkView {
         List<String> options = DateFormatUtils.currentDateTimeOptions();
         // Index 1 of the option list fills the small top line and index 6 the large left time. The
         // indexes must match the order in which DateFormatUtils builds that list.
-        String time = options.get(1);
-        String left_time = options.get(6);
+        String topTime = options.get(1);
+        String leftTime = options.get(6);
         String locationText = getCityStreet();
 
-        leftTimeView.setText(left_time);
-        topTimeView.setText(time);
+        leftTimeView.setText(leftTime);
+        topTimeView.setText(topTime);
         // An empty stored location falls back to the resolved city and street.
         if (TextUtils.isEmpty(location)) {
             locationView.setText(locationText);

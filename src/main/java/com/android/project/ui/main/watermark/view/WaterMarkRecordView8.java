@@ -57,7 +57,7 @@ public class WaterMarkRecordView8 extends BaseWaterMarkView {
 
         // The sunny icon is the default until weather data replaces it.
         weatherIconView.setImageResource(R.drawable.icon_qingtian);
-        int textId = R.drawable.icon_qingtian;
+        int iconId = R.drawable.icon_qingtian;
         String temp = "";
 
         WeatherBean weatherBean = BaiDuLocationUtil.getInstance().weatherBean;
@@ -75,22 +75,22 @@ public class WaterMarkRecordView8 extends BaseWaterMarkView {
                     // cloudy icon, and conditions not listed keep the sunny icon.
                     if (weatherType.contains("Clear")) {
                         if (weatherBean.clouds.all == 0) {
-                            textId = R.drawable.icon_qingtian;
+                            iconId = R.drawable.icon_qingtian;
                         } else {
-                            textId = R.drawable.icon_duoyun;
+                            iconId = R.drawable.icon_duoyun;
                         }
                     } else if (weatherType.contains("Rain")) {
-                        textId = R.drawable.icon_yu;
+                        iconId = R.drawable.icon_yu;
                     } else if (weatherType.contains("Snow")) {
-                        textId = R.drawable.icon_xue;
+                        iconId = R.drawable.icon_xue;
                     } else if (weatherType.contains("Extreme")) {
-                        textId = R.drawable.icon_yintian;
+                        iconId = R.drawable.icon_yintian;
                     }
                 }
             }
         }
 
-        weatherIconView.setImageResource(textId);
+        weatherIconView.setImageResource(iconId);
         weatherTextView.setText(temp);
         String locationText = getCityStreet();
         // An empty stored location falls back to the resolved city and street.

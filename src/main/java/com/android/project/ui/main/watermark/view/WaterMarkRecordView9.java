@@ -76,15 +76,15 @@ public class WaterMarkRecordView9 extends BaseWaterMarkView {
     public void setData() {
         // Both time strings come from TimeFormatUtil2 with argument 0, not from the
         // DateFormatUtils option list used by the other templates.
-        String time = TimeFormatUtil2.formatTopTime(0);
-        topTimeView.setText(time);
+        String topTime = TimeFormatUtil2.formatTopTime(0);
+        topTimeView.setText(topTime);
 
-        String left_time = TimeFormatUtil2.formatTime(0);
-        timeView.setText(left_time);
+        String time = TimeFormatUtil2.formatTime(0);
+        timeView.setText(time);
 
         // The sunny icon is the default until weather data replaces it.
         weatherIconView.setImageResource(R.drawable.icon_qingtian);
-        int textId = R.drawable.icon_qingtian;
+        int iconId = R.drawable.icon_qingtian;
         String temp = "";
         WeatherBean weatherBean = BaiDuLocationUtil.getInstance().weatherBean;
         // Every nested weather part is checked before the temperature and cloud value are read. If
@@ -99,22 +99,22 @@ public class WaterMarkRecordView9 extends BaseWaterMarkView {
                     // shows the cloudy icon, and unlisted conditions keep the sunny icon.
                     if (weatherType.contains("Clear")) {
                         if (weatherBean.clouds.all == 0) {
-                            textId = R.drawable.icon_qingtian;
+                            iconId = R.drawable.icon_qingtian;
                         } else {
-                            textId = R.drawable.icon_duoyun;
+                            iconId = R.drawable.icon_duoyun;
                         }
                     } else if (weatherType.contains("Rain")) {
-                        textId = R.drawable.icon_yu;
+                        iconId = R.drawable.icon_yu;
                     } else if (weatherType.contains("Snow")) {
-                        textId = R.drawable.icon_xue;
+                        iconId = R.drawable.icon_xue;
                     } else if (weatherType.contains("Extreme")) {
-                        textId = R.drawable.icon_yintian;
+                        iconId = R.drawable.icon_yintian;
                     }
                 }
             }
         }
 
-        weatherIconView.setImageResource(textId);
+        weatherIconView.setImageResource(iconId);
         weatherTextView.setText(temp);
         String locationText = getCityStreet();
         // With no stored location the resolved city and street are shown.

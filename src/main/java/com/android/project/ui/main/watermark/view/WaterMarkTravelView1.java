@@ -62,8 +62,8 @@ public class WaterMarkTravelView1 extends BaseWaterMarkView {
         List<String> options = DateFormatUtils.currentDateTimeOptions();
         // Index 5 of the option list is appended after the formatted current date, with one space
         // between them.
-        String dateText = options.get(5);
-        timeView.setText(DateFormatUtil.formatDate(System.currentTimeMillis()) + " " + dateText);
+        String weekday = options.get(5);
+        timeView.setText(DateFormatUtil.formatDate(System.currentTimeMillis()) + " " + weekday);
 
         if (TextUtils.isEmpty(location)) {
             locationView.setText(getCityStreet());
@@ -75,8 +75,8 @@ public class WaterMarkTravelView1 extends BaseWaterMarkView {
         weatherView.setText(weatherText);
 
         // A zero altitude hides the altitude row
-        String altitude_meter = 0 + BaseApplication.getResString(R.string.m);
-        if (altitude_meter.equals(LocationManager2.getInstance().getAltitude())) {
+        String zeroAltitude = 0 + BaseApplication.getResString(R.string.m);
+        if (zeroAltitude.equals(LocationManager2.getInstance().getAltitude())) {
             altitudeLayout.setVisibility(GONE);
         } else {
             altitudeLayout.setVisibility(VISIBLE);

@@ -69,8 +69,8 @@ public class WaterMarkTravelView2 extends BaseWaterMarkView {
 
         // Index 5 of the option list follows the formatted date.
         List<String> options = DateFormatUtils.currentDateTimeOptions();
-        String dateText = options.get(5);
-        timeView.setText(DateFormatUtil.formatDate(System.currentTimeMillis()) + " " + dateText);
+        String weekday = options.get(5);
+        timeView.setText(DateFormatUtil.formatDate(System.currentTimeMillis()) + " " + weekday);
     }
 
     @Override
