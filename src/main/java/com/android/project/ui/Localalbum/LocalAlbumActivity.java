@@ -92,17 +92,17 @@ public class LocalAlbumActivity extends BaseActivity implements AlbumPresenter.O
 
         mXViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabIndex = i;
+            public void onPageSelected(int position) {
+                tabIndex = position;
                 updateTabState();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -181,33 +181,33 @@ public class LocalEditActivity extends BaseActivity {
         }
 
 
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction waterMarkTransaction = getSupportFragmentManager().beginTransaction();
         waterMarkFragment = new WaterMarkFragment();
-        t.add(R.id.activity_localedit_waterMarkContainer, waterMarkFragment).commit();
+        waterMarkTransaction.add(R.id.activity_localedit_waterMarkContainer, waterMarkFragment).commit();
 
-        FragmentTransaction t2 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction locationTransaction = getSupportFragmentManager().beginTransaction();
         locationFragment = new LocationFragment();
-        t2.add(R.id.activity_localedit_locationContainer, locationFragment).commit();
+        locationTransaction.add(R.id.activity_localedit_locationContainer, locationFragment).commit();
 
-        FragmentTransaction t3 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction buildEditTransaction = getSupportFragmentManager().beginTransaction();
         buildEditFragment = new BuildEditFragment();
-        t3.add(R.id.activity_localedit_buildEditContainer, buildEditFragment).commit();
+        buildEditTransaction.add(R.id.activity_localedit_buildEditContainer, buildEditFragment).commit();
 
-        FragmentTransaction t4 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction policeEditTransaction = getSupportFragmentManager().beginTransaction();
         policeEditFragment = new PoliceEditFragment();
-        t4.add(R.id.activity_localedit_policeEditContainer, policeEditFragment).commit();
+        policeEditTransaction.add(R.id.activity_localedit_policeEditContainer, policeEditFragment).commit();
 
-        FragmentTransaction t5 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction commonEditTransaction = getSupportFragmentManager().beginTransaction();
         commonEditFragment = new CommonEditFragment();
-        t5.add(R.id.activity_localedit_commonEditContainer, commonEditFragment).commit();
+        commonEditTransaction.add(R.id.activity_localedit_commonEditContainer, commonEditFragment).commit();
 
-        FragmentTransaction t6 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction dialogEditTransaction = getSupportFragmentManager().beginTransaction();
         dialogEditFragment = new DialogEditFragment();
-        t6.add(R.id.activity_localedit_dialogEditContainer, dialogEditFragment).commit();
+        dialogEditTransaction.add(R.id.activity_localedit_dialogEditContainer, dialogEditFragment).commit();
 
-        FragmentTransaction t7 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction switchProjectTransaction = getSupportFragmentManager().beginTransaction();
         switchProjectFragment = new SwitchProjectFragment();
-        t7.add(R.id.activity_localedit_switchPeojectContainer, switchProjectFragment).commit();
+        switchProjectTransaction.add(R.id.activity_localedit_switchPeojectContainer, switchProjectFragment).commit();
 
         // The callback refreshes watermark and address views on each location update; it is added
         // on every create and removed in onDestroy.
@@ -580,7 +580,7 @@ public class LocalEditActivity extends BaseActivity {
                     moodStickerView.setVisible(new MoodStickerView.OnMoodStickerSelectedListener() {
 
                         @Override
-                        public void onMoodStickerSelected(int i, int j) {
+                        public void onMoodStickerSelected(int type, int size) {
                             refreshViews();
                         }
                     });

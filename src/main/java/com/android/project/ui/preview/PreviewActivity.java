@@ -94,12 +94,12 @@ public class PreviewActivity extends BaseActivity {
 
         // Whether this extra is present decides fromIntent, which controls the title bar, the
         // share mode and the result.
-        ArrayList<AlbumBean> arrayList = (ArrayList<AlbumBean>) getIntent().getSerializableExtra("aLbumBeans");
-        if (arrayList != null) {
+        ArrayList<AlbumBean> passedBeans = (ArrayList<AlbumBean>) getIntent().getSerializableExtra("aLbumBeans");
+        if (passedBeans != null) {
             currentPosition = getIntent().getIntExtra("position", 0);
             isEdit = getIntent().getBooleanExtra("isEdit", false);
             fromIntent = true;
-            albumBeans = arrayList;
+            albumBeans = passedBeans;
         } else {
             fromIntent = false;
             albumBeans = (ArrayList<AlbumBean>) AlbumRepository.getAll();
@@ -169,7 +169,7 @@ public class PreviewActivity extends BaseActivity {
 
     private void updateShareVisibility() {
         // Item type 1 hides the first share entry.
-        if (!isCurrentSelected()) {
+        if (!isCurrentVideo()) {
             shareView.firstItem.setVisibility(View.VISIBLE);
         } else {
             shareView.firstItem.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class PreviewActivity extends BaseActivity {
         }
     }
 
-    private boolean isCurrentSelected() {
+    private boolean isCurrentVideo() {
         if (albumBeans == null || albumBeans.isEmpty() || currentPosition >= albumBeans.size()) {
             return false;
         }

@@ -165,22 +165,22 @@ public class TextEditFragment extends BaseFragment {
                     // caption positions line up with the saved picture.
                     int width = imgRel.getWidth();
                     int height = imgRel.getHeight();
-                    float screenSize = width * 1f / height;
+                    float containerRatio = width * 1f / height;
                     ViewGroup.LayoutParams params = contentRel.getLayoutParams();
 
                     // Decodes the whole file only to get its aspect ratio; a null bitmap throws
                     // inside the try and leaves the old size in place.
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     try {
-                        float imgSize = bitmap.getWidth() * 1f / bitmap.getHeight();
+                        float imageRatio = bitmap.getWidth() * 1f / bitmap.getHeight();
                         // A container wider than the picture means the picture is limited by
                         // height: e.g. a 1000x1000 container and a 0.75 picture give 750x1000.
-                        if (screenSize > imgSize) {    //以高为准
+                        if (containerRatio > imageRatio) {    //以高为准
                             params.height = height;
-                            params.width = (int) (height * imgSize);
+                            params.width = (int) (height * imageRatio);
                         } else {
                             params.width = width;
-                            params.height = (int) (width / imgSize);
+                            params.height = (int) (width / imageRatio);
                         }
                     } catch (Exception e) {
                     }
@@ -270,17 +270,17 @@ public class TextEditFragment extends BaseFragment {
                 return null;
             }
 
-            int mWidth = 0;
-            int mHeight = 0;
-            mWidth += bitmap.getWidth();
-            mHeight += bitmap.getHeight();
-            Bitmap b1 = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(b1);
+            int width = 0;
+            int height = 0;
+            width += bitmap.getWidth();
+            height += bitmap.getHeight();
+            Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(result);
             int top = 0;
             int left = 0;
             canvas.drawBitmap(bitmap, left, top, null);
 
-            return b1;
+            return result;
         } catch (Exception e) {
 
         }
@@ -316,7 +316,7 @@ public class TextEditFragment extends BaseFragment {
     }
 
     @Override
-    protected void subBusComming(EventCenter paramEventCenter) {
+    protected void subBusComming(EventCenter eventCenter) {
 
     }
 
@@ -338,8 +338,8 @@ public class TextEditFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View v = LayoutInflater.from(context).inflate(R.layout.item_textcolor1, viewGroup, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(context).inflate(R.layout.item_textcolor1, parent, false);
             ColorViewHolder colorViewHolder = new ColorViewHolder(v);
 
             return colorViewHolder;
@@ -377,8 +377,8 @@ public class TextEditFragment extends BaseFragment {
             public ColorViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                colorRel = (RelativeLayout) itemView.findViewById(R.id.item_textcolor1_rel);
-                colorImg = (ImageView) itemView.findViewById(R.id.item_textcolor1_img);
+                colorRel = itemView.findViewById(R.id.item_textcolor1_rel);
+                colorImg = itemView.findViewById(R.id.item_textcolor1_img);
             }
         }
     }

@@ -52,10 +52,10 @@ public class VideoActivity extends BaseActivity {
             }
         });
 
-        MediaController mc = new MediaController(this);
-        mVideoView.setMediaController(mc);
-        mc.setMediaPlayer(mVideoView);
-        mc.show();
+        MediaController mediaController = new MediaController(this);
+        mVideoView.setMediaController(mediaController);
+        mediaController.setMediaPlayer(mVideoView);
+        mediaController.show();
     }
 
     @Override

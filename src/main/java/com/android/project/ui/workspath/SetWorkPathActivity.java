@@ -98,7 +98,7 @@ public class SetWorkPathActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_setworkpath_rootPath:
-                initActivity();
+                goUpDirectory();
                 break;
             case R.id.activity_setworkpath_newCreateBtn:
                 DialogUtils.showFileNameDialog(this, new DialogUtils.FileNameCallback() {
@@ -114,7 +114,7 @@ public class SetWorkPathActivity extends BaseActivity {
         }
     }
 
-    private void initActivity() {
+    private void goUpDirectory() {
         // Goes up one level. If that level has nothing to show, the screen closes, so repeated
         // back presses leave the browser.
         currentPath = getParentPath(currentPath);
@@ -149,10 +149,10 @@ public class SetWorkPathActivity extends BaseActivity {
      * Cuts the path at the last "/", e.g. "/a/b" gives "/a"; a path with no "/" makes substring
      * throw.
      */
-    private String getParentPath(String name) {
-        if (TextUtils.isEmpty(name)) return name;
+    private String getParentPath(String path) {
+        if (TextUtils.isEmpty(path)) return path;
 
-        return name.substring(0, name.lastIndexOf("/"));
+        return path.substring(0, path.lastIndexOf("/"));
     }
 
     public List<String> listSubDirectories(String path) {
@@ -163,12 +163,12 @@ public class SetWorkPathActivity extends BaseActivity {
         if (f.isFile() || !f.exists()) {
             return subFolders;
         }
-        File[] arrayOfFile = f.listFiles();
-        if (arrayOfFile == null) {
+        File[] files = f.listFiles();
+        if (files == null) {
             return subFolders;
         }
 
-        for (File thisFile : arrayOfFile) {
+        for (File thisFile : files) {
             if (!thisFile.isDirectory()) {
                 continue;   //不是目录，则跳过
             }
@@ -193,7 +193,7 @@ public class SetWorkPathActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            initActivity();
+            goUpDirectory();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -266,15 +266,15 @@ public class SetWorkPathActivity extends BaseActivity {
 
             public WorkPathViewHolder(Context context, View view) {
                 super(view);
-                rootRel = (RelativeLayout) view.findViewById(R.id.item_workpathlist_rootRel);
+                rootRel = view.findViewById(R.id.item_workpathlist_rootRel);
                 rootRel.setOnClickListener(this);
 
-                selectImg = (ImageView) view.findViewById(R.id.item_workpathlist_selectImg);
+                selectImg = view.findViewById(R.id.item_workpathlist_selectImg);
 
-                selectRel = (RelativeLayout) view.findViewById(R.id.item_workpathlist_selectRel);
+                selectRel = view.findViewById(R.id.item_workpathlist_selectRel);
                 selectRel.setOnClickListener(this);
 
-                pathText = (TextView) view.findViewById(R.id.item_workpathlist_filepath);
+                pathText = view.findViewById(R.id.item_workpathlist_filepath);
             }
 
             public void bindItem(String itemStr, int position, boolean showSelectIcon) {

@@ -41,17 +41,17 @@ public class PTPreviewView extends BaseDialogView implements View.OnClickListene
         findViewById(R.id.view_ptpreview_otherShareLinear).setOnClickListener(this);
         findViewById(R.id.view_ptpreview_againLinear).setOnClickListener(this);
 
-        this.previewImg = (ImageView) findViewById(R.id.view_ptpreview_img);
+        this.previewImg = findViewById(R.id.view_ptpreview_img);
     }
 
     /**
      * The path is stored before decoding because sharing later reads it from this field.
      */
-    public void showPreview(String imagePath2) {
-        this.imagePath = imagePath2;
+    public void showPreview(String imagePath) {
+        this.imagePath = imagePath;
         setVisibility(View.VISIBLE);
         // If the file cannot be decoded, the image is cleared rather than an error being raised.
-        this.previewImg.setImageBitmap(BitmapFactory.decodeFile(imagePath2));
+        this.previewImg.setImageBitmap(BitmapFactory.decodeFile(imagePath));
     }
 
     @Override
