@@ -48,20 +48,20 @@ public class ActionActivity extends BaseActivity {
 
         }
 
-        initActivity();
+        logLaunchEvents();
         // The media folder is scanned on every launch, whether or not consent has been stored.
         MediaScanner.scan(FileUtil.getDirectoryPath(AppConfig.MEDIA_DIR));
         // Only null counts as "not yet agreed"; any stored value, even an empty one, skips the
         // dialog.
-        String key_appaction = PreferenceHelper.getInstance().getString("key_appaction");
+        String consent = PreferenceHelper.getInstance().getString("key_appaction");
         // Without a stored consent, wait for the user to press the button
-        if (key_appaction == null) {
+        if (consent == null) {
             return;
         }
         goToMain();
     }
 
-    private void initActivity() {
+    private void logLaunchEvents() {
         // Analytics events fire on every visit, before the consent check.
         MobclickAgent.onEvent(this, "apk_channel", AnalyticsConfig.getChannel(this));
         MobclickAgent.onEvent(this, "camera_page", "ActionActivity");
@@ -77,8 +77,8 @@ public class ActionActivity extends BaseActivity {
                 // screen to try again.
                 PrivacyHelper.showPrivacyDialog(this, new PrivacyHelper.PrivacyCallback() {
                     @Override
-                    public void onResult(boolean success) {
-                        if (success) {
+                    public void onResult(boolean agreed) {
+                        if (agreed) {
                             // Stored before navigating so later launches go straight to main.
                             PreferenceHelper.getInstance().putString("key_appaction", "action");
                             goToMain();

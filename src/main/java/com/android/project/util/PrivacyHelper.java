@@ -13,7 +13,7 @@ import com.android.project.R;
 public class PrivacyHelper {
 
     public interface PrivacyCallback {
-        void onResult(boolean success);
+        void onResult(boolean agreed);
     }
 
     public static void showPrivacyDialog(Activity activity, final PrivacyCallback callback) {

@@ -38,10 +38,10 @@ import java.util.List;
  * and are filled only by poiList.
  */
 public class BaiDuLocationUtil {
-    private static final BaiDuLocationUtil sBaiDuLocationUtil = new BaiDuLocationUtil();
+    private static final BaiDuLocationUtil sInstance = new BaiDuLocationUtil();
 
     public static BaiDuLocationUtil getInstance() {
-        return sBaiDuLocationUtil;
+        return sInstance;
     }
 
     public BaiDuLBSBean baiDuLBSBean;
@@ -55,7 +55,7 @@ public class BaiDuLocationUtil {
 
     private List<Address> addresses;
     private ArrayList<String> features = new ArrayList<>();
-    private int indexNum;
+    private int fixesSinceRefresh;
     private int altitude;//海拔高度
     private double mLatitude;//纬度
     private double mLongitude;//经度
@@ -180,9 +180,9 @@ public class BaiDuLocationUtil {
                 }
 
                 // The platform fix and its geocoding are refreshed after every 10 callbacks, or on
-                // every callback while no platform fix exists. getLocationLL resets indexNum to 0.
-                ++indexNum;
-                if (mLongitude == 0 || mLatitude == 0 || indexNum >= 10) {
+                // every callback while no platform fix exists. getLocationLL resets fixesSinceRefresh to 0.
+                ++fixesSinceRefresh;
+                if (mLongitude == 0 || mLatitude == 0 || fixesSinceRefresh >= 10) {
                     getLocationLL();
                 }
 
@@ -213,7 +213,7 @@ public class BaiDuLocationUtil {
 
     private boolean isRequestFinish = true;
 
-    private boolean isChckAdress() {
+    private boolean hasAddressAndPois() {
         if (baiDuLBSBean == null) {
             return false;
         }
@@ -272,9 +272,9 @@ public class BaiDuLocationUtil {
      * fix.
      */
     private void getLocationLL() {
-        Log.e("ceshi", "getLocationLL: indexNum == " + indexNum);
+        Log.e("ceshi", "getLocationLL: indexNum == " + fixesSinceRefresh);
         try {
-            indexNum = 0;
+            fixesSinceRefresh = 0;
             Location location = getLastKnownLocation();
             if (location == null) {
                 return;
@@ -297,16 +297,16 @@ public class BaiDuLocationUtil {
      * returns null when no provider has a cached fix.
      */
     private Location getLastKnownLocation() {
-        LocationManager mLocationManager = (LocationManager) BaseApplication.getAppContext().getSystemService(Context.LOCATION_SERVICE);
-        List<String> providers = mLocationManager.getProviders(true);
+        LocationManager locationManager = (LocationManager) BaseApplication.getAppContext().getSystemService(Context.LOCATION_SERVICE);
+        List<String> providers = locationManager.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
-            Location l = mLocationManager.getLastKnownLocation(provider);
-            if (l == null) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location == null) {
                 continue;
             }
-            if (bestLocation == null || l.getAccuracy() < bestLocation.getAccuracy()) {
-                bestLocation = l;
+            if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
+                bestLocation = location;
             }
         }
         return bestLocation;
@@ -316,15 +316,15 @@ public class BaiDuLocationUtil {
      * Stores up to 20 geocoder results in addresses as a side effect and always returns "". The
      * Geocoder call blocks, and any failure leaves the previous results in place.
      */
-    public String getAddress(double mLongitude, double mLatitude) {
+    public String getAddress(double longitude, double latitude) {
 
         StringBuilder sb = new StringBuilder();
-        Geocoder gc = null;
+        Geocoder geocoder = null;
         try {
-            gc = new Geocoder(BaseApplication.getInstance());
+            geocoder = new Geocoder(BaseApplication.getInstance());
             boolean present = Geocoder.isPresent();
             Log.e("ceshi", "getAddress falg = " + present);
-            addresses = gc.getFromLocation(mLatitude, mLongitude, 20);
+            addresses = geocoder.getFromLocation(latitude, longitude, 20);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,12 +343,12 @@ public class BaiDuLocationUtil {
         }
         isRequestFinish = false;
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "request_weather");
-        HashMap<String, String> map = new HashMap<>();
-        map.put("lat", baiDuLBSBean.lontitude);
-        map.put("lon", baiDuLBSBean.latitude);
-        map.put("appid", "YOUR_OPENWEATHERMAP_APP_ID");
-        map.put("lang", MarketUtil.getLanguage());
-        RequestUtil.request(PreferenceHelper.getInstance().get("key_weather_host", "http://api.openweathermap.org") + "/data/2.5/weather", map, WeatherBean.class, new ResponseCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("lat", baiDuLBSBean.lontitude);
+        params.put("lon", baiDuLBSBean.latitude);
+        params.put("appid", "YOUR_OPENWEATHERMAP_APP_ID");
+        params.put("lang", MarketUtil.getLanguage());
+        RequestUtil.request(PreferenceHelper.getInstance().get("key_weather_host", "http://api.openweathermap.org") + "/data/2.5/weather", params, WeatherBean.class, new ResponseCallback() {
             @Override
             public void onComplete(Object data, int statusCode, String msg) {
                 // The flag is reset on both completion and internal error, so a failed request
