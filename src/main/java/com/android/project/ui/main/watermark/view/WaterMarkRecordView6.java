@@ -15,7 +15,7 @@ import com.android.project.ui.location.baidulbs.util.BaiDuLocationUtil;
 import com.android.project.ui.main.watermark.util.BackColorPrefs;
 import com.android.project.ui.main.watermark.util.ViewSizePrefs;
 import com.android.project.ui.main.watermark.util.WatermarkWeatherUtil;
-import com.android.project.util.TimeFormatUtil2;
+import com.android.project.util.TimeFormatUtil;
 
 /**
  * 水印文件内容(类型6，记录6类)
@@ -75,7 +75,7 @@ public class WaterMarkRecordView6 extends BaseWaterMarkView {
 
     @Override
     public void setData() {
-        String time = TimeFormatUtil2.formatTopTimeLine(0);
+        String time = TimeFormatUtil.formatTopTimeLine(0);
         topTimeView.setText(time);
 
         // The sunny icon is set before any weather data is read, so the view has an icon even when

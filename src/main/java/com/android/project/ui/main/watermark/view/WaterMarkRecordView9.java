@@ -15,7 +15,7 @@ import com.android.project.ui.location.baidulbs.util.BaiDuLocationUtil;
 import com.android.project.ui.main.watermark.util.BackColorPrefs;
 import com.android.project.ui.main.watermark.util.ViewSizePrefs;
 import com.android.project.ui.main.watermark.util.WatermarkWeatherUtil;
-import com.android.project.util.TimeFormatUtil2;
+import com.android.project.util.TimeFormatUtil;
 
 /**
  * 水印文件内容(类型9，记录9类)
@@ -74,12 +74,12 @@ public class WaterMarkRecordView9 extends BaseWaterMarkView {
 
     @Override
     public void setData() {
-        // Both time strings come from TimeFormatUtil2 with argument 0, not from the
+        // Both time strings come from TimeFormatUtil with argument 0, not from the
         // DateFormatUtils option list used by the other templates.
-        String topTime = TimeFormatUtil2.formatTopTime(0);
+        String topTime = TimeFormatUtil.formatTopTime(0);
         topTimeView.setText(topTime);
 
-        String time = TimeFormatUtil2.formatTime(0);
+        String time = TimeFormatUtil.formatClockTime(0);
         timeView.setText(time);
 
         // The sunny icon is the default until weather data replaces it.

@@ -28,7 +28,7 @@ import com.android.project.ui.main.watermark.util.WaterMarkInfoUtil;
 import com.android.project.ui.main.watermark.util.WatermarkViewFactory;
 import com.android.project.util.DateFormatUtil;
 import com.android.project.util.PreferenceHelper;
-import com.android.project.util.TimeFormatUtil2;
+import com.android.project.util.TimeFormatUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,8 +158,8 @@ public class WatermarkViewsTest {
             BaseWaterMarkView view = create(0, type);
             switch (type) {
                 case 0: assertShows(view, options.get(6), options.get(3) + " " + options.get(5)); break;
-                case 2: assertShows(view, TimeFormatUtil2.formatTopTimeLine(0)); break;
-                case 3: assertShows(view, TimeFormatUtil2.formatTopTime(0), TimeFormatUtil2.formatTime(0)); break;
+                case 2: assertShows(view, TimeFormatUtil.formatTopTimeLine(0)); break;
+                case 3: assertShows(view, TimeFormatUtil.formatTopTime(0), TimeFormatUtil.formatClockTime(0)); break;
                 case 4: assertShows(view, options.get(6), context.getString(R.string.Record_moment)); break;
                 case 5: assertShows(view, options.get(1), options.get(6)); break;
                 case 6: assertShows(view, options.get(6), DateFormatUtils.currentDateChinese()); break;
