@@ -713,8 +713,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onOrientationChanged(int degrees) {
-            // -1 is OrientationEventListener.ORIENTATION_UNKNOWN (device lying flat), so the last
-            // orientation is kept.
+            // With the device lying flat the orientation is unknown, so the last one is kept.
             if (degrees == OrientationEventListener.ORIENTATION_UNKNOWN) {
                 return;
             }
